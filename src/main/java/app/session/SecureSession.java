@@ -1,0 +1,271 @@
+package app.session;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.message.AttachmentBuilder;
+import app.message.Attachment;
+import app.message.Container;
+import app.message.ContainerBuilder;
+import app.message.ConfigMessage;
+import app.message.Payload;
+import app.message.PayloadBuilder;
+import app.message.Record;
+import app.message.ReportBuilder;
+import app.message.ReportMessage;
+
+import app.crypto.KeyExchange;
+
+import app.proto.Bytes;
+import app.proto.ByteString;
+import app.proto.InvalidProtocolBufferException;
+
+import android.util.Log;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class SecureSession {
+    public static final String       TAG = "WT.".concat(SecureSession.class.getSimpleName());
+
+    public final HttpClient     http = new HttpClient();
+    public final SessionState   keys;
+    public       boolean        established;
+
+    public SecureSession(){
+        keys = new SessionState();
+        keys.step = 0;
+        keys.privateKey = null;
+        keys.publicKey  = null;
+        keys.pin = null;
+        keys.encryptedPayload = null;
+
+        keys.pin = "".getBytes();
+    }
+
+    public void init(@Nullable final byte[] request_token) throws RequestException {
+        Log.i(TAG, "#init request_token=" + Arrays.toString(request_token));
+
+        byte[] request = null;
+        switch(keys.step) {
+
+            case 0: {
+                keys.step = 1;
+
+                try {
+                    keys.generateKeys();
+
+                    final PayloadBuilder payloadBuilder = (PayloadBuilder) Payload.DEFAULT_INSTANCE.newBuilder();
+                        final int length = keys.publicKey.length;
+                            final ByteString _data = new ByteString(ByteString.COPIER.copy(keys.publicKey, 0, length));
+                        payloadBuilder.copyOnWrite();
+                        ((Payload) payloadBuilder.instance).data = _data;
+                    final Payload payload = (Payload) payloadBuilder.build();
+
+                    final ContainerBuilder containerBuilder = (ContainerBuilder) Container.DEFAULT_INSTANCE.newBuilder();
+                    containerBuilder.copyOnWrite();
+                    final Container containerInstance = (Container) containerBuilder.instance;
+                    containerInstance.payload = payload;
+                    containerInstance.payloadCase = 20;
+                    final Container container = (Container) containerBuilder.build();
+
+                    final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.DEFAULT_INSTANCE.newBuilder();
+                        int sequence = 1;
+                    reportBuilder.copyOnWrite();
+                    ((ReportMessage) reportBuilder.instance).sequence = sequence;
+
+                    reportBuilder.copyOnWrite();
+                    final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
+                    reportInstance.payload = container;
+                    reportInstance.payloadCase = 11;
+                    final ReportMessage report = (ReportMessage) reportBuilder.build();
+                    request = report.toByteArray();
+                }
+                catch (InvalidKeyException ex) {
+                    Log.e(SessionState.TAG, ex.getMessage());
+                }
+                break;
+            }
+            case 1: {
+                keys.step = 2;
+
+                final byte[] pin = keys.pin;
+                try {
+                    if(request_token == null) throw new RuntimeException("No response from device");
+                    final ReportMessage report = ReportMessage.parseFrom(request_token);
+                    // wire value 0 is version 1, 1 is version 2, anything else counts as 3
+                    final int seq;
+                    if (report.sequence == 0) seq = 1;
+                    else if (report.sequence == 1) seq = 2;
+                    else seq = 0;
+                    if( (seq != 0 ? seq : 3) != 2 ) throw new RuntimeException("Security version mismatch");
+
+                    final Container payload_ = report.payloadCase == 11 ? (Container) report.payload : Container.DEFAULT_INSTANCE;
+                    final Record record = payload_.payloadCase == 21 ? (Record) payload_.payload : Record.DEFAULT_INSTANCE;
+
+                    final ByteString _data = record.data;
+                    final int _data_len = _data.size();
+                    byte[] data;
+                    if (_data_len == 0) {
+                        data = Bytes.EMPTY;
+                    }
+                    else {
+                        data = new byte[_data_len];
+                        _data.copyBytes(_data_len, data);
+                    }
+
+                    final ByteString _salt = record.salt;
+                    final int _salt_len = _salt.size();
+                    byte[] salt;
+                    if (_salt_len == 0) {
+                        salt = Bytes.EMPTY;
+                    }
+                    else {
+                        salt = new byte[_salt_len];
+                        _salt.copyBytes(_salt_len, salt);
+                    }
+
+                    byte[] key = KeyExchange.agree(keys.privateKey, data);
+
+                    if (pin.length > 0) {
+                        final MessageDigest sha256 = MessageDigest.getInstance("SHA256");
+                        sha256.update(pin);
+                        key = SessionState.xor(key, sha256.digest());
+                    }
+
+                    IvParameterSpec iv = new IvParameterSpec(salt);
+                    SecretKeySpec skeySpec = new SecretKeySpec(key, 0, key.length, "AES");
+
+                    keys.cipher = Cipher.getInstance("AES/CTR/NoPadding");
+                    keys.cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
+                    keys.encryptedPayload = keys.cipher.update(data);
+
+                }
+                catch (InvalidProtocolBufferException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException ex) {
+                    Log.e(SessionState.TAG, ex.getMessage());
+                }
+
+                final AttachmentBuilder attachmentBuilder = (AttachmentBuilder) Attachment.DEFAULT_INSTANCE.newBuilder();
+                    final int encryptedPayload_length = keys.encryptedPayload.length;
+                        final ByteString data = new ByteString(ByteString.COPIER.copy(keys.encryptedPayload, 0, encryptedPayload_length));
+                    attachmentBuilder.copyOnWrite();
+                    ((Attachment) attachmentBuilder.instance).data = data;
+
+                final Attachment attachment = (Attachment) attachmentBuilder.build();
+
+                final ContainerBuilder containerBuilder = (ContainerBuilder) Container.DEFAULT_INSTANCE.newBuilder();
+                containerBuilder.copyOnWrite();
+                final Container containerInstance = (Container) containerBuilder.instance;
+                containerInstance.payload = attachment;
+                containerInstance.payloadCase = 22;
+
+                        int version = 2;
+                    containerBuilder.copyOnWrite();
+                    ((Container) containerBuilder.instance).version = version;
+
+                final Container container = (Container) containerBuilder.build();
+
+                final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.DEFAULT_INSTANCE.newBuilder();
+                    int sequence = 1;
+                reportBuilder.copyOnWrite();
+                ((ReportMessage) reportBuilder.instance).sequence = sequence;
+
+                reportBuilder.copyOnWrite();
+                final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
+                reportInstance.payload = container;
+                reportInstance.payloadCase = 11;
+                final ReportMessage report = (ReportMessage) reportBuilder.build();
+                request = report.toByteArray();
+                break;
+            }
+            case 2: {
+                keys.step = 3;
+
+                try {
+                    if(request_token == null) throw new RuntimeException("No response from device");
+                    final ReportMessage report = ReportMessage.parseFrom(request_token);
+                    // wire value 0 is version 1, 1 is version 2, anything else counts as 3
+                    final int seq;
+                    if (report.sequence == 0) seq = 1;
+                    else if (report.sequence == 1) seq = 2;
+                    else seq = 0;
+                    if( (seq != 0 ? seq : 3) != 2 ) throw new RuntimeException("Security version mismatch");
+
+                    final Container payload_ = report.payloadCase == 11 ? (Container) report.payload : Container.DEFAULT_INSTANCE;
+                    final ConfigMessage config = payload_.payloadCase == 23 ? (ConfigMessage) payload_.payload : ConfigMessage.DEFAULT_INSTANCE;
+
+                    final ByteString _label = config.label;
+                    final int _label_len = _label.size();
+                    byte[] label;
+                    if (_label_len == 0) {
+                        label = Bytes.EMPTY;
+                    }
+                    else {
+                        label = new byte[_label_len];
+                        _label.copyBytes(_label_len, label);
+                    }
+
+                    final byte[] res = keys.cipher.update(label);
+                    if (! Arrays.equals(keys.publicKey, res)) {
+                        throw new RuntimeException("Session establishment failed !");
+                    }
+
+                }
+                catch (InvalidProtocolBufferException ex) {
+                    Log.e(SessionState.TAG, ex.getMessage());
+                    throw new RequestException("Session establishment failed !", ex);
+                }
+
+                break;
+            }
+        }
+
+        Log.i(TAG, "#init request=" + Arrays.toString(request));
+        if (request == null) {
+            established = true;
+            Log.i(TAG, "#init session established");
+        }
+        else {
+            Log.d(TAG, "#init sending ConfigData");
+//http://192.168.4.1/prov-session
+            String path = "prov-session";
+            final byte[] request_token_ = http.post(path, request);
+            Log.i(TAG, "#init received : " + Arrays.toString(request_token_));
+            init(request_token_);
+        }
+    }
+
+    public byte[] decrypt(@NonNull final String path, @NonNull final byte[] content) throws RequestException {
+        if (! established) init(null);
+
+        byte[] encrypted = keys.cipher.update(content);
+        if (encrypted == null) encrypted = new byte[] {};
+
+        final byte[] receive_message = http.post(path, encrypted);
+        byte[] decrypted = keys.cipher.update(receive_message);
+
+        // drop a trailing null terminator
+        if (decrypted[decrypted.length - 1] == 0) {
+            decrypted = Arrays.copyOf(decrypted, decrypted.length - 1);
+        }
+
+        StringBuilder nums = new StringBuilder();
+        for (final byte r : decrypted) nums.append(String.format(Locale.ROOT, "%3d, ", (int)r));
+        Log.i(TAG, "Decrypted result nums  : " + nums.toString());
+
+        StringBuilder chars = new StringBuilder();
+        for (final byte r : decrypted) chars.append(String.format("%3c, ", (char)(r)));
+        Log.i(TAG, "Decrypted result chars : " + chars.toString());
+
+        return decrypted;
+    }
+}

@@ -1,0 +1,44 @@
+package au.com.pribetia.wirelesstiming.app;
+
+import E0.t_2;
+
+import F0.b;
+import F0.c_2;
+
+import android.app.Application;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.concurrent.ExecutorService;
+
+public final class ConfigApplication extends Application {
+
+    @Override
+    public final void onCreate() {
+
+        // Install the default instance, which may only be set once
+        b current = b.a;
+        c_2 builder = new c_2();
+        builder.a = true;
+        builder.b = true;
+        ExecutorService defaultExecutor = c_2.c;
+
+        builder.b = false;
+        builder.a = false;
+
+        // Check and install happen under the class lock, so only one b.a is ever created here;
+        // finding one already set throws t_2 instead of replacing it.
+        synchronized (b.class) {
+            if (b.a != null) {
+                throw new t_2("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
+            }
+            b.a = new b(builder);
+        }
+
+        // Enable implicit use of system Cookie management
+        CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
+
+        super.onCreate();
+    }
+}

@@ -1,5 +1,6 @@
 package app.permission;
 
+import app.compat.ActivityCompat;
 import app.dialog.PermissionCallback;
 
 import android.app.Fragment;
@@ -27,5 +28,15 @@ public final class PermissionFragment extends Fragment implements PermissionCall
     public void setArguments(@Nullable final Bundle bundle) {
         permissions = bundle.getStringArray("permissions");
         callbackRef = bundle.getInt("callbackRef");
+    }
+
+    @Override
+    public void onRequestAgain() {
+        ActivityCompat.requestPermissions(activity, permissions, callbackRef);
+    }
+
+    @Override
+    public void onQuit() {
+        activity.finish();
     }
 }

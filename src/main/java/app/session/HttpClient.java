@@ -18,7 +18,7 @@ public final class HttpClient {
 
     public static byte[] post(@NonNull final String path, final byte[] content) throws RequestException {
         try {
-            final String prefix = "http://192.168.4.1:80/";
+            final String prefix = System.getProperty("device.url", "http://192.168.4.1:80/");
             final URL url = new URL(prefix.concat(path));
 
             final HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -64,21 +64,21 @@ public final class SecureSession {
                 try {
                     keys.generateKeys();
 
-                    final PayloadBuilder payloadBuilder = (PayloadBuilder) Payload.DEFAULT_INSTANCE.newBuilder();
+                    final PayloadBuilder payloadBuilder = (PayloadBuilder) Payload.defaultInstance.newBuilder();
                         final int length = keys.publicKey.length;
                             final ByteString _data = new ByteString(ByteString.COPIER.copy(keys.publicKey, 0, length));
                         payloadBuilder.copyOnWrite();
                         ((Payload) payloadBuilder.instance).data = _data;
                     final Payload payload = (Payload) payloadBuilder.build();
 
-                    final ContainerBuilder containerBuilder = (ContainerBuilder) Container.DEFAULT_INSTANCE.newBuilder();
+                    final ContainerBuilder containerBuilder = (ContainerBuilder) Container.defaultInstance.newBuilder();
                     containerBuilder.copyOnWrite();
                     final Container containerInstance = (Container) containerBuilder.instance;
                     containerInstance.payload = payload;
-                    containerInstance.payloadCase = 20;
+                    containerInstance.payloadCase_ = 20;
                     final Container container = (Container) containerBuilder.build();
 
-                    final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.DEFAULT_INSTANCE.newBuilder();
+                    final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
                         int sequence = 1;
                     reportBuilder.copyOnWrite();
                     ((ReportMessage) reportBuilder.instance).sequence = sequence;
@@ -86,7 +86,7 @@ public final class SecureSession {
                     reportBuilder.copyOnWrite();
                     final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
                     reportInstance.payload = container;
-                    reportInstance.payloadCase = 11;
+                    reportInstance.payloadCase_ = 11;
                     final ReportMessage report = (ReportMessage) reportBuilder.build();
                     request = report.toByteArray();
                 }
@@ -109,8 +109,8 @@ public final class SecureSession {
                     else seq = 0;
                     if( (seq != 0 ? seq : 3) != 2 ) throw new RuntimeException("Security version mismatch");
 
-                    final Container payload_ = report.payloadCase == 11 ? (Container) report.payload : Container.DEFAULT_INSTANCE;
-                    final Record record = payload_.payloadCase == 21 ? (Record) payload_.payload : Record.DEFAULT_INSTANCE;
+                    final Container payload_ = report.payloadCase_ == 11 ? (Container) report.payload : Container.defaultInstance;
+                    final Record record = payload_.payloadCase_ == 21 ? (Record) payload_.payload : Record.defaultInstance;
 
                     final ByteString _data = record.data;
                     final int _data_len = _data.size();
@@ -154,7 +154,7 @@ public final class SecureSession {
                     Log.e(SessionState.TAG, ex.getMessage());
                 }
 
-                final AttachmentBuilder attachmentBuilder = (AttachmentBuilder) Attachment.DEFAULT_INSTANCE.newBuilder();
+                final AttachmentBuilder attachmentBuilder = (AttachmentBuilder) Attachment.defaultInstance.newBuilder();
                     final int encryptedPayload_length = keys.encryptedPayload.length;
                         final ByteString data = new ByteString(ByteString.COPIER.copy(keys.encryptedPayload, 0, encryptedPayload_length));
                     attachmentBuilder.copyOnWrite();
@@ -162,11 +162,11 @@ public final class SecureSession {
 
                 final Attachment attachment = (Attachment) attachmentBuilder.build();
 
-                final ContainerBuilder containerBuilder = (ContainerBuilder) Container.DEFAULT_INSTANCE.newBuilder();
+                final ContainerBuilder containerBuilder = (ContainerBuilder) Container.defaultInstance.newBuilder();
                 containerBuilder.copyOnWrite();
                 final Container containerInstance = (Container) containerBuilder.instance;
                 containerInstance.payload = attachment;
-                containerInstance.payloadCase = 22;
+                containerInstance.payloadCase_ = 22;
 
                         int version = 2;
                     containerBuilder.copyOnWrite();
@@ -174,7 +174,7 @@ public final class SecureSession {
 
                 final Container container = (Container) containerBuilder.build();
 
-                final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.DEFAULT_INSTANCE.newBuilder();
+                final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
                     int sequence = 1;
                 reportBuilder.copyOnWrite();
                 ((ReportMessage) reportBuilder.instance).sequence = sequence;
@@ -182,7 +182,7 @@ public final class SecureSession {
                 reportBuilder.copyOnWrite();
                 final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
                 reportInstance.payload = container;
-                reportInstance.payloadCase = 11;
+                reportInstance.payloadCase_ = 11;
                 final ReportMessage report = (ReportMessage) reportBuilder.build();
                 request = report.toByteArray();
                 break;
@@ -200,10 +200,10 @@ public final class SecureSession {
                     else seq = 0;
                     if( (seq != 0 ? seq : 3) != 2 ) throw new RuntimeException("Security version mismatch");
 
-                    final Container payload_ = report.payloadCase == 11 ? (Container) report.payload : Container.DEFAULT_INSTANCE;
-                    final ConfigMessage config = payload_.payloadCase == 23 ? (ConfigMessage) payload_.payload : ConfigMessage.DEFAULT_INSTANCE;
+                    final Container payload_ = report.payloadCase_ == 11 ? (Container) report.payload : Container.defaultInstance;
+                    final ConfigMessage config = payload_.payloadCase_ == 23 ? (ConfigMessage) payload_.payload : ConfigMessage.defaultInstance;
 
-                    final ByteString _label = config.label;
+                    final ByteString _label = config.label_;
                     final int _label_len = _label.size();
                     byte[] label;
                     if (_label_len == 0) {

@@ -1,0 +1,13 @@
+package app.message;
+
+import E0.i_2;
+import E0.p_2;
+
+/**
+ * Payload.a returns a new one when v_2.c(method) is 5.
+ */
+public final class PayloadBuilder extends i_2 {
+    public PayloadBuilder(p_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}

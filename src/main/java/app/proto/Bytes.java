@@ -1,0 +1,8 @@
+package app.proto;
+
+public final class Bytes {
+    public static final byte[] EMPTY = new byte[0];
+
+    private Bytes() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.util;
+
+/**
+ * LazyValue's marker for a value that is not computed yet.
+ */
+public final class UninitializedValue {
+    public static final UninitializedValue INSTANCE = new UninitializedValue();
+
+    private UninitializedValue() {
+    }
+}

@@ -1,0 +1,7 @@
+package au.com.pribetia.wirelesstiming.wifi;
+
+public final class TrinityUiAction extends ConfigUiAction {
+    public TrinityUiAction(TrinityConfigActivity activity, int actionId) {
+        super(activity, actionId);
+    }
+}

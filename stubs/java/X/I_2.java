@@ -1,0 +1,13 @@
+// Stand-in for the annotation that gives a field's JSON name.
+package X;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+public @interface I_2 {
+    String value();
+}

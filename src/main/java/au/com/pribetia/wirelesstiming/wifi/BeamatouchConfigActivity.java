@@ -81,8 +81,8 @@ public final class BeamatouchConfigActivity extends BaseConfigActivity {
             config.multicastPort = 8020;
 
             runOnUiThread(new BeamatouchConfigAction(this, config, 1));
-            runOnUiThread(new BeamatouchUiAction(this, 5));
             runOnUiThread(new BeamatouchUiAction(this, 1));
+            runOnUiThread(new BeamatouchUiAction(this, 5));
             runOnUiThread(new BeamatouchUiAction(this, 6));
 
         } catch (RuntimeException | RequestException | IOException e) {

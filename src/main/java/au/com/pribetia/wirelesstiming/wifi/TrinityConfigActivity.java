@@ -67,8 +67,8 @@ public final class TrinityConfigActivity extends BaseConfigActivity {
             config.multicastPort = 8020;
 
             runOnUiThread(new TrinityConfigAction(this, config, 1));
-            runOnUiThread(new TrinityUiAction(this, 5));
             runOnUiThread(new TrinityUiAction(this, 1));
+            runOnUiThread(new TrinityUiAction(this, 5));
             runOnUiThread(new TrinityUiAction(this, 6));
 
         } catch (RuntimeException | RequestException | IOException e) {

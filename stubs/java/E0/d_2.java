@@ -67,8 +67,8 @@ public final class d_2 {
         return new r_2("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
     }
 
-    /** Reads a length and then that many bytes. */
-    public final c_2 a() throws IOException {
+    /** Reads a length that the bytes left before the limit hold. */
+    private int readSize() throws IOException {
         int size = c();
         if (size < 0) {
             throw new r_2("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
@@ -76,6 +76,12 @@ public final class d_2 {
         if (size > end - position) {
             throw truncated();
         }
+        return size;
+    }
+
+    /** Reads a length and then that many bytes. */
+    public final c_2 a() throws IOException {
+        int size = readSize();
         byte[] value = new byte[size];
         System.arraycopy(bytes, position, value, 0, size);
         position += size;
@@ -84,10 +90,7 @@ public final class d_2 {
 
     /** Reads a length-delimited message of the parser's type. */
     public final p_2 b(j_2 parser, h_2 extensionRegistry) throws IOException {
-        int size = c();
-        if (size < 0 || size > end - position) {
-            throw size < 0 ? new r_2("CodedInputStream encountered an embedded string or message which claimed to have negative size.") : truncated();
-        }
+        int size = readSize();
         int oldLimit = g;
         g = position + size;
         e();
@@ -110,11 +113,8 @@ public final class d_2 {
                 skip(8);
                 return true;
             case 2:
-                int size = c();
-                if (size < 0) {
-                    throw new r_2("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
-                }
-                skip(size);
+                int size = readSize();
+                position += size;
                 return true;
             case 3:
                 while (d() != 0 && f(e)) {

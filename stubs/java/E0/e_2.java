@@ -58,10 +58,17 @@ public final class e_2 {
 
     private void writeVarint(long value) throws f {
         while ((value & ~0x7FL) != 0) {
-            writeBytes(new byte[] {(byte) ((value & 0x7F) | 0x80)});
+            writeByte((value & 0x7F) | 0x80);
             value >>>= 7;
         }
-        writeBytes(new byte[] {(byte) value});
+        writeByte(value);
+    }
+
+    private void writeByte(long value) throws f {
+        if (position >= bytes.length) {
+            throw new f("Out of space: position " + position + ", limit " + bytes.length + ", wanted 1");
+        }
+        bytes[position++] = (byte) value;
     }
 
     private void writeBytes(byte[] value) throws f {

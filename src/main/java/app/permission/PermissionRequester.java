@@ -44,7 +44,7 @@ public final class PermissionRequester {
     }
 
     public boolean hasPermission(@NonNull final MainActivity context) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < permissions.length; i++) {
             final String permission = permissions[i];
             if (permission == null) {
                 throw new NullPointerException("permission must be non-null");
@@ -94,7 +94,7 @@ public final class PermissionRequester {
         Log.d(TAG, "#requestPermission : " + Arrays.asList(permissions));
         boolean showRationale = false;
         final int sdkVersion = VERSION.SDK_INT;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < permissions.length; i++) {
             final String permission = permissions[i];
             boolean currentState;
             if (sdkVersion < VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {

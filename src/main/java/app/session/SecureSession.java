@@ -152,6 +152,7 @@ public final class SecureSession {
                 }
                 catch (InvalidProtocolBufferException | InvalidKeyException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidAlgorithmParameterException ex) {
                     Log.e(SessionState.TAG, ex.getMessage());
+                    throw new RequestException("Session establishment failed !", ex);
                 }
 
                 final AttachmentBuilder attachmentBuilder = (AttachmentBuilder) Attachment.defaultInstance.newBuilder();
@@ -252,9 +253,10 @@ public final class SecureSession {
 
         final byte[] receive_message = http.post(path, encrypted);
         byte[] decrypted = keys.cipher.update(receive_message);
+        if (decrypted == null) decrypted = new byte[] {};
 
         // drop a trailing null terminator
-        if (decrypted[decrypted.length - 1] == 0) {
+        if (decrypted.length > 0 && decrypted[decrypted.length - 1] == 0) {
             decrypted = Arrays.copyOf(decrypted, decrypted.length - 1);
         }
 

@@ -54,17 +54,31 @@ public class SecureSessionTest extends AppTestBase {
         assertThrows(RequestException.class, () -> send("get-config-info", "Ignored"));
     }
 
-    @Test
-    public void aResponseOfAnotherSecurityVersionIsRefused() throws IOException {
+    /** In place of the device: every path answers an empty body, but the paths that it names. */
+    private void answerEmptyBut(String... devicePaths) throws IOException {
         server.stop(0);
-        // An empty ReportMessage: sequence 0, the first security version.
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), server.getAddress().getPort()), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
+        for (String path : devicePaths) {
+            server.createContext(path, device);
+        }
         server.start();
+    }
+
+    @Test
+    public void anEmptyAnswerAfterTheHandshakeGivesNoBytes() throws Exception {
+        answerEmptyBut("/prov-session");
+        assertEquals("", send("set-config-info", "{}"));
+    }
+
+    @Test
+    public void aResponseOfAnotherSecurityVersionIsRefused() throws IOException {
+        // An empty ReportMessage: sequence 0, the first security version.
+        answerEmptyBut();
 
         RuntimeException e = assertThrows(RuntimeException.class, () -> send("get-config-info", "Ignored"));
         assertEquals("Security version mismatch", e.getMessage());

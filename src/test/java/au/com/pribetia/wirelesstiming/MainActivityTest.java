@@ -2,6 +2,7 @@ package au.com.pribetia.wirelesstiming;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -14,6 +15,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
+
+import app.permission.PermissionRequester;
 
 import au.com.pribetia.wirelesstiming.app.ConfigApplication;
 import au.com.pribetia.wirelesstiming.app.MainActivity;
@@ -114,5 +117,18 @@ public class MainActivityTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRequesterChecksAndAsksForEachOfItsPermissionsHoweverMany() {
+        String wifiState = Manifest.permission.ACCESS_WIFI_STATE;
+        shadowOf(application).grantPermissions(PERMISSIONS);
+        MainActivity activity = start();
+
+        assertTrue(new PermissionRequester(wifiState).hasPermission(activity));
+        assertFalse(new PermissionRequester(wifiState, wifiState, wifiState, wifiState, Manifest.permission.CHANGE_WIFI_STATE).hasPermission(activity));
+
+        new PermissionRequester(wifiState).requestPermission(activity);
+        assertArrayEquals(new String[] {wifiState}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 }

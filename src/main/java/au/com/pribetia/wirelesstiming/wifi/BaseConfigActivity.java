@@ -155,6 +155,7 @@ public abstract class BaseConfigActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         Log.d(LOG_TAG, "#onDestroy");
     }
 

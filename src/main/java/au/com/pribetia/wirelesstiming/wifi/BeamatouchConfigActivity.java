@@ -101,19 +101,19 @@ public final class BeamatouchConfigActivity extends BaseConfigActivity {
 
         runOnUiThread(new BeamatouchUiAction(this, 0));
 
-        BeamatouchConfig config = new BeamatouchConfig();
-        config.ssid = ssidField.getText().toString();
-        config.password = passwordField.getText().toString();
-        config.multicastPort = Integer.parseInt(portField.getText().toString());
-        config.laneNr = Integer.parseInt(laneNrField.getText().toString());
-
-        Log.d(LOG_TAG, "Sending device info : " + config);
-        t_2<BeamatouchConfig> jsonAdapter = new t_2<>(BeamatouchConfig.class);
-        byte[] request = jsonAdapter.e(config);
-        // The request carries the wifi password, so only its size is logged
-        Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
-
         try {
+            BeamatouchConfig config = new BeamatouchConfig();
+            config.ssid = ssidField.getText().toString();
+            config.password = passwordField.getText().toString();
+            config.multicastPort = Integer.parseInt(portField.getText().toString());
+            config.laneNr = Integer.parseInt(laneNrField.getText().toString());
+
+            Log.d(LOG_TAG, "Sending device info : " + config);
+            t_2<BeamatouchConfig> jsonAdapter = new t_2<>(BeamatouchConfig.class);
+            byte[] request = jsonAdapter.e(config);
+            // The request carries the wifi password, so only its size is logged
+            Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
+
             SecureSession session = new SecureSession();
             byte[] responseBytes = session.decrypt("set-config-info", request);
             Log.d(LOG_TAG, "Retrieved device response : " + new String(responseBytes, StandardCharsets.UTF_8));

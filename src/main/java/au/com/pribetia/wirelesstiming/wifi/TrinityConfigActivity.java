@@ -87,18 +87,18 @@ public final class TrinityConfigActivity extends BaseConfigActivity {
 
         runOnUiThread(new TrinityUiAction(this, 0));
 
-        TrinityConfig config = new TrinityConfig();
-        config.ssid = ssidField.getText().toString();
-        config.password = passwordField.getText().toString();
-        config.multicastPort = Integer.parseInt(portField.getText().toString());
-
-        Log.d(LOG_TAG, "Sending device info : " + config);
-        t_2<TrinityConfig> jsonAdapter = new t_2<>(TrinityConfig.class);
-        byte[] request = jsonAdapter.e(config);
-        // The request carries the wifi password, so only its size is logged
-        Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
-
         try {
+            TrinityConfig config = new TrinityConfig();
+            config.ssid = ssidField.getText().toString();
+            config.password = passwordField.getText().toString();
+            config.multicastPort = Integer.parseInt(portField.getText().toString());
+
+            Log.d(LOG_TAG, "Sending device info : " + config);
+            t_2<TrinityConfig> jsonAdapter = new t_2<>(TrinityConfig.class);
+            byte[] request = jsonAdapter.e(config);
+            // The request carries the wifi password, so only its size is logged
+            Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
+
             SecureSession session = new SecureSession();
 
             byte[] responseBytes = session.decrypt("set-config-info", request);

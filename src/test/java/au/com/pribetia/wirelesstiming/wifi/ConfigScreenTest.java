@@ -192,6 +192,24 @@ public class ConfigScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aNumberFieldThatIsNoNumberEndsUpdateInTheErrorDialog() throws Exception {
+        startDevice("{}");
+        TrinityConfigActivity trinity = open(TrinityConfigActivity.class);
+        trinity.ssidField.setText("Track");
+        clickAndWait(trinity, trinity.sendButton);
+        assertEquals("For input string: \"\"\n", errorText(trinity));
+        assertNull(trinity.messageDialog);
+
+        BeamatouchConfigActivity beamatouch = open(BeamatouchConfigActivity.class);
+        beamatouch.portField.setText("8020");
+        beamatouch.laneNrField.setText("one");
+        clickAndWait(beamatouch, beamatouch.sendButton);
+        assertEquals("For input string: \"one\"\n", errorText(beamatouch));
+        assertNull(beamatouch.messageDialog);
+        assertEquals("{}", device.config());
+    }
+
+    @Test
     public void wifiSettingsOpensTheSystemSettingsAndCancelCloses() {
         TrinityConfigActivity activity = open(TrinityConfigActivity.class);
 

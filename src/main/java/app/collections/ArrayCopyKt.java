@@ -1,10 +1,8 @@
 package app.collections;
 
-import Q0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j0.o_2;
-
-public abstract class ArrayCopyKt extends o_2 {
+public abstract class ArrayCopyKt {
     // bit 4 of mask means the start index is left at its default of 0
     public static void copyObjectRangeFrom(Object[] source, Object[] destination, int startIndex, int endIndex, int mask) {
         // Always copies to destination index 0.
@@ -16,8 +14,8 @@ public abstract class ArrayCopyKt extends o_2 {
      * destination from destinationOffset. A negative count throws IndexOutOfBoundsException.
      */
     public static void copyObjectRange(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
-        c_2.e(source, "<this>");
-        c_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
@@ -25,8 +23,8 @@ public abstract class ArrayCopyKt extends o_2 {
      * Same as copyObjectRange, but the arrays come last.
      */
     public static void copyIntRange(int destinationOffset, int startIndex, int endIndex, int[] source, int[] destination) {
-        c_2.e(source, "<this>");
-        c_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 }

@@ -5,13 +5,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import Q0.c_2;
-
 import app.util.Pair;
 
-import n0.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class PairListToMapKt extends d0_2 {
+public abstract class PairListToMapKt {
     /**
      * Empty input gives EmptyMap.INSTANCE, and one pair gives an unmodifiable singletonMap. More
      * pairs give a LinkedHashMap in list order, where a repeated key keeps its first position but
@@ -35,9 +33,9 @@ public abstract class PairListToMapKt extends d0_2 {
                 return linkedHashMap;
             }
             Pair onlyPair = (Pair) pairs.get(0);
-            c_2.e(onlyPair, "pair");
+            Intrinsics.checkNotNullParameter(onlyPair, "pair");
             Map singletonMap = Collections.singletonMap(onlyPair.first, onlyPair.second);
-            c_2.d(singletonMap, "singletonMap(pair.first, pair.second)");
+            Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
             return singletonMap;
         }
         return EmptyMap.INSTANCE;

@@ -1,11 +1,11 @@
 package app.extras;
 
-import Q0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends Extras {
     public MutableExtras(Extras initialExtras) {
         super();
-        c_2.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Entries are copied one by one; the value objects themselves are shared with
         // initialExtras.
         this.map.putAll(initialExtras.map);

@@ -1,17 +1,16 @@
 package app.util;
 
-import androidx.activity.n_2;
-
 import java.io.Serializable;
 
-import Q0.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyValue implements Serializable {
-    public n_2 initializer;
+    public Function0 initializer;
     public volatile Object _value;
     public final Object lock;
 
-    public LazyValue(n_2 initializer) {
+    public LazyValue(Function0 initializer) {
         this.initializer = initializer;
         this._value = UninitializedValue.INSTANCE;
         // Outside code that synchronizes on this instance also blocks initialization.
@@ -32,9 +31,9 @@ public final class LazyValue implements Serializable {
         synchronized (this.lock) {
             value = this._value;
             if (value == uninitializedValue) {
-                n_2 currentInitializer = this.initializer;
-                c_2.b(currentInitializer);
-                Object created = currentInitializer.a();
+                Function0 currentInitializer = this.initializer;
+                Intrinsics.checkNotNull(currentInitializer);
+                Object created = currentInitializer.invoke();
                 this._value = created;
                 this.initializer = null;
                 value = created;

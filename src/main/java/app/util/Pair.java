@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import Q0.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two values, either of which may be null.
@@ -26,10 +26,10 @@ public final class Pair implements Serializable {
             return false;
         }
         Pair pair = (Pair) other;
-        if (!c_2.a(this.first, pair.first)) {
+        if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
         }
-        if (!c_2.a(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

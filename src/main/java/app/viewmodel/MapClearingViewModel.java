@@ -1,20 +1,19 @@
 package app.viewmodel;
 
-import B.w_2;
-
-import androidx.lifecycle.E_2;
+import androidx.core.util.Pools;
+import androidx.lifecycle.ViewModel;
 
 import n.l_2;
 
 /**
- * Owns one l_2. a() resets its count e to 0, but only when it is already 0.
+ * Owns one l_2. onCleared() resets its count e to 0, but only when it is already 0.
  */
-public class MapClearingViewModel extends E_2 {
-    public static final w_2 pool = new w_2(8);
+public class MapClearingViewModel extends ViewModel {
+    public static final Pools.SimplePool pool = new Pools.SimplePool(8);
     public final l_2 map = new l_2();
 
     @Override
-    public final void a() {
+    public final void onCleared() {
         l_2 map = this.map;
         int size = map.e;
         if (size > 0) {

@@ -99,12 +99,12 @@ public class HelpersTest {
     @Test
     public void mapClearingViewModelClearsOnlyAnEmptyMap() {
         MapClearingViewModel viewModel = new MapClearingViewModel();
-        viewModel.a();
+        viewModel.onCleared();
         assertEquals(0, viewModel.map.e);
 
         viewModel.map.d = new Object[] {"entry"};
         viewModel.map.e = 1;
-        assertThrows(ClassCastException.class, viewModel::a);
+        assertThrows(ClassCastException.class, viewModel::onCleared);
         assertEquals(1, viewModel.map.e);
     }
 }

@@ -1,11 +1,7 @@
-// Stand-in for the event bus builder: two switches and the default executor.
+// Stand-in for the event bus builder: two switches.
 package F0;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 public final class c_2 {
-    public static final ExecutorService c = Executors.newCachedThreadPool();
     public boolean a = true;
     public boolean b = true;
 }

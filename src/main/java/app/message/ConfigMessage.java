@@ -41,7 +41,7 @@ public final class ConfigMessage extends p_2 {
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.version_ != 0 ? 0 + e_2.n(1, this.version_) : 0;
+        int size = this.version_ != 0 ? e_2.n(1, this.version_) : 0;
         if (!this.label_.isEmpty()) {
             size += e_2.m(3, this.label_);
         }

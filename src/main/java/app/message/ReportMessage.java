@@ -89,7 +89,7 @@ public final class ReportMessage extends p_2 {
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.sequence != 0 ? 0 + e_2.n(2, this.sequence) : 0;
+        int size = this.sequence != 0 ? e_2.n(2, this.sequence) : 0;
         if (this.payloadCase_ == 10) {
             size += e_2.o(10, (Envelope) this.payload);
         }

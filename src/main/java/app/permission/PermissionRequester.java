@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -17,6 +18,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -36,11 +38,11 @@ public final class PermissionRequester {
     public static final String TAG = "WT.".concat(PermissionRequester.class.getSimpleName());
     public final String[] permissions;
 
-    public PermissionRequester(@NonNull final String... permissions0) {
-        if (permissions0.length == 0) {
+    public PermissionRequester(@NonNull final String... permissions) {
+        if (permissions.length == 0) {
             throw new IllegalArgumentException("Must provide at least one permission");
         }
-        permissions = permissions0;
+        this.permissions = permissions;
     }
 
     public boolean hasPermission(@NonNull final MainActivity context) {
@@ -58,7 +60,7 @@ public final class PermissionRequester {
                     enabled = NotificationApi24.areNotificationsEnabled(notificationManagerCompat.notificationManager);
                 }
                 else {
-                    final AppOpsManager appOps = (AppOpsManager) context.getSystemService("appops");
+                    final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                     final ApplicationInfo appInfo = context.getApplicationInfo();
                     final String packageName = context.getApplicationContext().getPackageName();
                     final int uid = appInfo.uid;
@@ -152,7 +154,7 @@ public final class PermissionRequester {
             final View newDecorView = rationaleDialogFragment.getDialog().getWindow().getDecorView();
             int visibility = context.getWindow().getDecorView().getSystemUiVisibility();
             newDecorView.setSystemUiVisibility(visibility);
-            rationaleDialogFragment.getDialog().getWindow().clearFlags(8);
+            rationaleDialogFragment.getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         else {
 // first time so don't need to show dialog explaining why permission is required.
@@ -170,10 +172,8 @@ public final class PermissionRequester {
         final Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message", message);
-        final int PERM_COMP_QUIT_btn1 = R.string.permission_complete_quit_btn1;
-        args.putInt(" button1ResourceId", PERM_COMP_QUIT_btn1);
-        final int PERM_COMP_QUIT_btn2 = R.string.permission_complete_quit_btn2;
-        args.putInt(" button2ResourceId", PERM_COMP_QUIT_btn2);
+        args.putInt(" button1ResourceId", R.string.permission_complete_quit_btn1);
+        args.putInt(" button2ResourceId", R.string.permission_complete_quit_btn2);
         final RationaleDialogFragment rationaleDialogFragment = new RationaleDialogFragment(0);
         rationaleDialogFragment.setCancelable(false);
         rationaleDialogFragment.setArguments(args);

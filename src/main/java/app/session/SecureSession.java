@@ -65,10 +65,9 @@ public final class SecureSession {
                     keys.generateKeys();
 
                     final PayloadBuilder payloadBuilder = (PayloadBuilder) Payload.defaultInstance.newBuilder();
-                        final int length = keys.publicKey.length;
-                            final ByteString _data = new ByteString(ByteString.COPIER.copy(keys.publicKey, 0, length));
-                        payloadBuilder.copyOnWrite();
-                        ((Payload) payloadBuilder.instance).data = _data;
+                    final ByteString _data = new ByteString(ByteString.COPIER.copy(keys.publicKey, 0, keys.publicKey.length));
+                    payloadBuilder.copyOnWrite();
+                    ((Payload) payloadBuilder.instance).data = _data;
                     final Payload payload = (Payload) payloadBuilder.build();
 
                     final ContainerBuilder containerBuilder = (ContainerBuilder) Container.defaultInstance.newBuilder();
@@ -79,9 +78,8 @@ public final class SecureSession {
                     final Container container = (Container) containerBuilder.build();
 
                     final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
-                        int sequence = 1;
                     reportBuilder.copyOnWrite();
-                    ((ReportMessage) reportBuilder.instance).sequence = sequence;
+                    ((ReportMessage) reportBuilder.instance).sequence = 1;
 
                     reportBuilder.copyOnWrite();
                     final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
@@ -156,10 +154,9 @@ public final class SecureSession {
                 }
 
                 final AttachmentBuilder attachmentBuilder = (AttachmentBuilder) Attachment.defaultInstance.newBuilder();
-                    final int encryptedPayload_length = keys.encryptedPayload.length;
-                        final ByteString data = new ByteString(ByteString.COPIER.copy(keys.encryptedPayload, 0, encryptedPayload_length));
-                    attachmentBuilder.copyOnWrite();
-                    ((Attachment) attachmentBuilder.instance).data = data;
+                final ByteString data = new ByteString(ByteString.COPIER.copy(keys.encryptedPayload, 0, keys.encryptedPayload.length));
+                attachmentBuilder.copyOnWrite();
+                ((Attachment) attachmentBuilder.instance).data = data;
 
                 final Attachment attachment = (Attachment) attachmentBuilder.build();
 
@@ -169,16 +166,14 @@ public final class SecureSession {
                 containerInstance.payload = attachment;
                 containerInstance.payloadCase_ = 22;
 
-                        int version = 2;
-                    containerBuilder.copyOnWrite();
-                    ((Container) containerBuilder.instance).version = version;
+                containerBuilder.copyOnWrite();
+                ((Container) containerBuilder.instance).version = 2;
 
                 final Container container = (Container) containerBuilder.build();
 
                 final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
-                    int sequence = 1;
                 reportBuilder.copyOnWrite();
-                ((ReportMessage) reportBuilder.instance).sequence = sequence;
+                ((ReportMessage) reportBuilder.instance).sequence = 1;
 
                 reportBuilder.copyOnWrite();
                 final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
@@ -238,8 +233,7 @@ public final class SecureSession {
         else {
             Log.d(TAG, "#init sending ConfigData");
 //http://192.168.4.1/prov-session
-            String path = "prov-session";
-            final byte[] request_token_ = http.post(path, request);
+            final byte[] request_token_ = http.post("prov-session", request);
             Log.i(TAG, "#init received : " + Arrays.toString(request_token_));
             init(request_token_);
         }

@@ -6,7 +6,6 @@ import app.crypto.KeyExchange;
 import app.random.RandomSource;
 
 import java.security.InvalidKeyException;
-import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 
@@ -31,7 +30,7 @@ public final class SessionState {
     public void generateKeys() throws InvalidKeyException {
         privateKey = new byte[32];
 
-        ((SecureRandom) RandomSource.SECURE_RANDOM.get()).nextBytes(privateKey);
+        RandomSource.SECURE_RANDOM.get().nextBytes(privateKey);
         privateKey[0] |= 7;
         privateKey[31] &= 0x3F;
         privateKey[31] |= 0x80;

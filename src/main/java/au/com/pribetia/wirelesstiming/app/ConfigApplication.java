@@ -10,7 +10,6 @@ import android.app.Application;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.concurrent.ExecutorService;
 
 public final class ConfigApplication extends Application {
 
@@ -18,12 +17,7 @@ public final class ConfigApplication extends Application {
     public final void onCreate() {
 
         // Install the default instance, which may only be set once
-        b current = b.a;
         c_2 builder = new c_2();
-        builder.a = true;
-        builder.b = true;
-        ExecutorService defaultExecutor = c_2.c;
-
         builder.b = false;
         builder.a = false;
 

@@ -3,6 +3,7 @@ package au.com.pribetia.wirelesstiming.wifi;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
@@ -196,8 +197,7 @@ public abstract class BaseConfigActivity extends AppCompatActivity {
             } else {
 
                 Log.d(LOG_TAG, "Retrieving WifiInfo from NetworkCallback");
-                // Transport type 1 is wifi
-                NetworkRequest networkRequest = (new NetworkRequest.Builder()).addTransportType(1).build();
+                NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build();
                 connectivityManager.registerNetworkCallback(networkRequest, networkCallback);
             }
         }

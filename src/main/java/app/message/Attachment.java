@@ -1,83 +1,80 @@
 package app.message;
 
-import E0.c_2;
-import E0.d_2;
-import E0.e_2;
-import E0.f;
-import E0.j_2;
-import E0.o_2;
-import E0.p_2;
-import E0.r_2;
-
-import androidx.fragment.app.v_2;
-
 import app.proto.ByteString;
+import app.proto.CodedInputStream;
+import app.proto.CodedOutputStream;
+import app.proto.DefaultInstanceBasedParser;
+import app.proto.EnumUnboxing;
+import app.proto.GeneratedMessageLite;
+import app.proto.InvalidProtocolBufferException;
+import app.proto.OutOfSpaceException;
+import app.proto.Visitor;
 
 import java.io.IOException;
 
 /**
  * The session's command-1: data (field 2) is the device's public key, encrypted.
  */
-public final class Attachment extends p_2 {
+public final class Attachment extends GeneratedMessageLite {
     public static final Attachment defaultInstance;
-    public static volatile j_2 parser = null;
-    public ByteString data = c_2.e;
+    public static volatile DefaultInstanceBasedParser parser = null;
+    public ByteString data = ByteString.EMPTY;
 
     static {
         Attachment attachment = new Attachment();
         defaultInstance = attachment;
-        attachment.e();
+        attachment.makeImmutable();
     }
 
     @Override
-    public final int c() {
-        int memoized = this.c;
+    public final int getSerializedSize() {
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.data.isEmpty() ? 0 : e_2.m(2, this.data);
-        this.c = size;
+        int size = this.data.isEmpty() ? 0 : CodedOutputStream.computeBytesSize(2, this.data);
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void j(e_2 codedOutputStream) throws f {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws OutOfSpaceException {
         if (!this.data.isEmpty()) {
-            codedOutputStream.q(2, this.data);
+            codedOutputStream.writeBytes(2, this.data);
         }
     }
 
     @Override
-    public final Object a(Object argument, int method, Object otherArgument) {
-        switch (v_2.c(method)) {
+    public final Object dynamicMethod(Object argument, int method, Object otherArgument) {
+        switch (EnumUnboxing.ordinal(method)) {
             case 0:
                 return defaultInstance;
             case 1:
-                o_2 visitor = (o_2) argument;
+                Visitor visitor = (Visitor) argument;
                 Attachment attachment = (Attachment) otherArgument;
-                this.data = visitor.b(this.data != c_2.e, this.data, attachment.data != c_2.e, attachment.data);
+                this.data = visitor.visitByteString(this.data != ByteString.EMPTY, this.data, attachment.data != ByteString.EMPTY, attachment.data);
                 return this;
             case 2:
-                d_2 codedInputStream = (d_2) argument;
+                CodedInputStream codedInputStream = (CodedInputStream) argument;
                 boolean done = false;
                 while (!done) {
                     try {
                         // 18 is field 2, length-delimited.
-                        int readTag = codedInputStream.d();
+                        int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
                             if (readTag == 18) {
-                                this.data = codedInputStream.a();
+                                this.data = codedInputStream.readBytes();
                                 continue;
                             }
-                            if (codedInputStream.f(readTag)) {
+                            if (codedInputStream.skipField(readTag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (r_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new r_2(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -93,7 +90,7 @@ public final class Attachment extends p_2 {
                 if (parser == null) {
                     synchronized (Attachment.class) {
                         if (parser == null) {
-                            parser = new j_2(defaultInstance);
+                            parser = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

@@ -1,13 +1,12 @@
 package app.message;
 
-import E0.i_2;
-import E0.p_2;
+import app.proto.GeneratedMessageLite;
 
 /**
- * Attachment.a returns a new one when v_2.c(method) is 5.
+ * Attachment.dynamicMethod returns a new one when EnumUnboxing.ordinal(method) is 5.
  */
-public final class AttachmentBuilder extends i_2 {
-    public AttachmentBuilder(p_2 defaultInstance) {
+public final class AttachmentBuilder extends GeneratedMessageLite.Builder {
+    public AttachmentBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,13 +1,12 @@
 package app.message;
 
-import E0.i_2;
-import E0.p_2;
+import app.proto.GeneratedMessageLite;
 
 /**
- * ConfigMessage.a returns a new one when v_2.c(method) is 5.
+ * ConfigMessage.dynamicMethod returns a new one when EnumUnboxing.ordinal(method) is 5.
  */
-public final class ConfigMessageBuilder extends i_2 {
-    public ConfigMessageBuilder(p_2 defaultInstance) {
+public final class ConfigMessageBuilder extends GeneratedMessageLite.Builder {
+    public ConfigMessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

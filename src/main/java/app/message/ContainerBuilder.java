@@ -1,13 +1,12 @@
 package app.message;
 
-import E0.i_2;
-import E0.p_2;
+import app.proto.GeneratedMessageLite;
 
 /**
- * Container.a returns a new one when v_2.c(method) is 5.
+ * Container.dynamicMethod returns a new one when EnumUnboxing.ordinal(method) is 5.
  */
-public final class ContainerBuilder extends i_2 {
-    public ContainerBuilder(p_2 defaultInstance) {
+public final class ContainerBuilder extends GeneratedMessageLite.Builder {
+    public ContainerBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

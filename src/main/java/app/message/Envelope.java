@@ -1,12 +1,11 @@
 package app.message;
 
-import E0.d_2;
-import E0.e_2;
-import E0.j_2;
-import E0.p_2;
-import E0.r_2;
-
-import androidx.fragment.app.v_2;
+import app.proto.CodedInputStream;
+import app.proto.CodedOutputStream;
+import app.proto.DefaultInstanceBasedParser;
+import app.proto.EnumUnboxing;
+import app.proto.GeneratedMessageLite;
+import app.proto.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -14,45 +13,45 @@ import java.io.IOException;
  * The first security version's payload. Nothing of it is read: its fields are skipped when it is
  * parsed, and it writes none.
  */
-public final class Envelope extends p_2 {
+public final class Envelope extends GeneratedMessageLite {
     public static final Envelope defaultInstance;
-    public static volatile j_2 parser = null;
+    public static volatile DefaultInstanceBasedParser parser = null;
 
     static {
         Envelope envelope = new Envelope();
         defaultInstance = envelope;
-        envelope.e();
+        envelope.makeImmutable();
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         return 0;
     }
 
     @Override
-    public final void j(e_2 codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) {
     }
 
     @Override
-    public final Object a(Object argument, int method, Object otherArgument) {
-        switch (v_2.c(method)) {
+    public final Object dynamicMethod(Object argument, int method, Object otherArgument) {
+        switch (EnumUnboxing.ordinal(method)) {
             case 0:
             case 6:
                 return defaultInstance;
             case 1:
                 return this;
             case 2:
-                d_2 codedInputStream = (d_2) argument;
+                CodedInputStream codedInputStream = (CodedInputStream) argument;
                 try {
                     // Every tag is skipped; 0 or an end-group tag stops.
                     int readTag;
                     do {
-                        readTag = codedInputStream.d();
-                    } while (readTag != 0 && codedInputStream.f(readTag));
-                } catch (r_2 e) {
+                        readTag = codedInputStream.readTag();
+                    } while (readTag != 0 && codedInputStream.skipField(readTag));
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 } catch (IOException e2) {
-                    throw new RuntimeException(new r_2(e2.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                 }
                 break;
             case 3:
@@ -65,7 +64,7 @@ public final class Envelope extends p_2 {
                 if (parser == null) {
                     synchronized (Envelope.class) {
                         if (parser == null) {
-                            parser = new j_2(defaultInstance);
+                            parser = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

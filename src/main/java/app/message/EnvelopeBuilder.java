@@ -1,13 +1,12 @@
 package app.message;
 
-import E0.i_2;
-import E0.p_2;
+import app.proto.GeneratedMessageLite;
 
 /**
- * Envelope.a returns a new one when v_2.c(method) is 5.
+ * Envelope.dynamicMethod returns a new one when EnumUnboxing.ordinal(method) is 5.
  */
-public final class EnvelopeBuilder extends i_2 {
-    public EnvelopeBuilder(p_2 defaultInstance) {
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
+    public EnvelopeBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

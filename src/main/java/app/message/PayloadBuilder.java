@@ -1,13 +1,12 @@
 package app.message;
 
-import E0.i_2;
-import E0.p_2;
+import app.proto.GeneratedMessageLite;
 
 /**
- * Payload.a returns a new one when v_2.c(method) is 5.
+ * Payload.dynamicMethod returns a new one when EnumUnboxing.ordinal(method) is 5.
  */
-public final class PayloadBuilder extends i_2 {
-    public PayloadBuilder(p_2 defaultInstance) {
+public final class PayloadBuilder extends GeneratedMessageLite.Builder {
+    public PayloadBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

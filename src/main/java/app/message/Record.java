@@ -1,18 +1,14 @@
 package app.message;
 
-import E0.c_2;
-import E0.d_2;
-import E0.e_2;
-import E0.f;
-import E0.i_2;
-import E0.j_2;
-import E0.o_2;
-import E0.p_2;
-import E0.r_2;
-
-import androidx.fragment.app.v_2;
-
 import app.proto.ByteString;
+import app.proto.CodedInputStream;
+import app.proto.CodedOutputStream;
+import app.proto.DefaultInstanceBasedParser;
+import app.proto.EnumUnboxing;
+import app.proto.GeneratedMessageLite;
+import app.proto.InvalidProtocolBufferException;
+import app.proto.OutOfSpaceException;
+import app.proto.Visitor;
 
 import java.io.IOException;
 
@@ -20,78 +16,78 @@ import java.io.IOException;
  * The session's response-0: data (field 2) is the device's public key and salt (field 3) its
  * random. The status (field 1) is not read: it is skipped like any unknown field.
  */
-public final class Record extends p_2 {
+public final class Record extends GeneratedMessageLite {
     public static final Record defaultInstance;
-    public static volatile j_2 parser = null;
-    public ByteString data = c_2.e;
-    public ByteString salt = c_2.e;
+    public static volatile DefaultInstanceBasedParser parser = null;
+    public ByteString data = ByteString.EMPTY;
+    public ByteString salt = ByteString.EMPTY;
 
     static {
         Record record = new Record();
         defaultInstance = record;
-        record.e();
+        record.makeImmutable();
     }
 
     @Override
-    public final int c() {
-        int memoized = this.c;
+    public final int getSerializedSize() {
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.data.isEmpty() ? 0 : e_2.m(2, this.data);
+        int size = this.data.isEmpty() ? 0 : CodedOutputStream.computeBytesSize(2, this.data);
         if (!this.salt.isEmpty()) {
-            size += e_2.m(3, this.salt);
+            size += CodedOutputStream.computeBytesSize(3, this.salt);
         }
-        this.c = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void j(e_2 codedOutputStream) throws f {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws OutOfSpaceException {
         if (!this.data.isEmpty()) {
-            codedOutputStream.q(2, this.data);
+            codedOutputStream.writeBytes(2, this.data);
         }
         if (!this.salt.isEmpty()) {
-            codedOutputStream.q(3, this.salt);
+            codedOutputStream.writeBytes(3, this.salt);
         }
     }
 
     @Override
-    public final Object a(Object argument, int method, Object otherArgument) {
-        switch (v_2.c(method)) {
+    public final Object dynamicMethod(Object argument, int method, Object otherArgument) {
+        switch (EnumUnboxing.ordinal(method)) {
             case 0:
                 return defaultInstance;
             case 1:
-                o_2 visitor = (o_2) argument;
+                Visitor visitor = (Visitor) argument;
                 Record record = (Record) otherArgument;
-                this.data = visitor.b(this.data != c_2.e, this.data, record.data != c_2.e, record.data);
-                this.salt = visitor.b(this.salt != c_2.e, this.salt, record.salt != c_2.e, record.salt);
+                this.data = visitor.visitByteString(this.data != ByteString.EMPTY, this.data, record.data != ByteString.EMPTY, record.data);
+                this.salt = visitor.visitByteString(this.salt != ByteString.EMPTY, this.salt, record.salt != ByteString.EMPTY, record.salt);
                 return this;
             case 2:
-                d_2 codedInputStream = (d_2) argument;
+                CodedInputStream codedInputStream = (CodedInputStream) argument;
                 boolean done = false;
                 while (!done) {
                     try {
                         // 18 and 26 are fields 2 and 3, length-delimited.
-                        int readTag = codedInputStream.d();
+                        int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
                             if (readTag == 18) {
-                                this.data = codedInputStream.a();
+                                this.data = codedInputStream.readBytes();
                                 continue;
                             }
                             if (readTag == 26) {
-                                this.salt = codedInputStream.a();
+                                this.salt = codedInputStream.readBytes();
                                 continue;
                             }
-                            if (codedInputStream.f(readTag)) {
+                            if (codedInputStream.skipField(readTag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (r_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new r_2(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -100,14 +96,14 @@ public final class Record extends p_2 {
             case 4:
                 return new Record();
             case 5:
-                return new i_2(defaultInstance);
+                return new GeneratedMessageLite.Builder(defaultInstance);
             case 6:
                 return defaultInstance;
             case 7:
                 if (parser == null) {
                     synchronized (Record.class) {
                         if (parser == null) {
-                            parser = new j_2(defaultInstance);
+                            parser = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

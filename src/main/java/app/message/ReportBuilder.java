@@ -1,13 +1,12 @@
 package app.message;
 
-import E0.i_2;
-import E0.p_2;
+import app.proto.GeneratedMessageLite;
 
 /**
- * ReportMessage.a returns a new one when v_2.c(method) is 5.
+ * ReportMessage.dynamicMethod returns a new one when EnumUnboxing.ordinal(method) is 5.
  */
-public final class ReportBuilder extends i_2 {
-    public ReportBuilder(p_2 defaultInstance) {
+public final class ReportBuilder extends GeneratedMessageLite.Builder {
+    public ReportBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

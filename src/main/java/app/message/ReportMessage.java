@@ -1,19 +1,17 @@
 package app.message;
 
-import E0.d_2;
-import E0.e_2;
-import E0.f;
-import E0.g_2;
-import E0.h_2;
-import E0.i_2;
-import E0.j_2;
-import E0.n_2;
-import E0.o_2;
-import E0.p_2;
-import E0.r_2;
+import app.proto.CodedInputStream;
+import app.proto.CodedOutputStream;
+import app.proto.DefaultInstanceBasedParser;
+import app.proto.EnumUnboxing;
+import app.proto.ExtensionRegistryFactory;
+import app.proto.ExtensionRegistryLite;
+import app.proto.GeneratedMessageLite;
+import app.proto.InvalidProtocolBufferException;
+import app.proto.MergeFromVisitor;
+import app.proto.OutOfSpaceException;
+import app.proto.Visitor;
 import E0.t_2;
-
-import androidx.fragment.app.v_2;
 
 import java.io.IOException;
 
@@ -21,9 +19,9 @@ import java.io.IOException;
  * payloadCase_ names the payload held: 0 for none, 10 for an Envelope, 11 for a Container. payload
  * must always match it. sequence is field 2.
  */
-public final class ReportMessage extends p_2 {
+public final class ReportMessage extends GeneratedMessageLite {
     public static final ReportMessage defaultInstance;
-    public static volatile j_2 parser = null;
+    public static volatile DefaultInstanceBasedParser parser = null;
     public Object payload;
     public int payloadCase_ = 0;
     public int sequence;
@@ -31,117 +29,118 @@ public final class ReportMessage extends p_2 {
     static {
         ReportMessage reportMessage = new ReportMessage();
         defaultInstance = reportMessage;
-        reportMessage.e();
+        reportMessage.makeImmutable();
     }
 
     /**
      * Parses a whole byte array. A bad length surfaces as IllegalArgumentException. Leftover
-     * end-group state (e not 0) and a null from a(Boolean.TRUE, 1, null) both throw r_2.
+     * end-group state (lastTag not 0) and a null from dynamicMethod(Boolean.TRUE, 1, null) both
+     * throw InvalidProtocolBufferException.
      */
-    public static ReportMessage parseFrom(byte[] bytes) throws r_2 {
-        h_2 emptyRegistry = h_2.a;
-        Class registryClass = g_2.a;
-        h_2 extensionRegistryLite;
+    public static ReportMessage parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        Class registryClass = ExtensionRegistryFactory.EXTENSION_REGISTRY_CLASS;
+        ExtensionRegistryLite extensionRegistryLite;
         // use the registry from the registry class when it is available, else the empty one
         findRegistry: {
             if (registryClass != null) {
                 try {
-                    extensionRegistryLite = (h_2) registryClass.getMethod("getEmptyRegistry", new Class[0]).invoke(null, new Object[0]);
+                    extensionRegistryLite = (ExtensionRegistryLite) registryClass.getMethod("getEmptyRegistry", new Class[0]).invoke(null, new Object[0]);
                     break findRegistry;
                 } catch (Exception unused) {
                 }
             }
             // Any failure of the reflective lookup, including a missing method, falls back to the
             // empty registry.
-            extensionRegistryLite = h_2.a;
+            extensionRegistryLite = ExtensionRegistryLite.EMPTY;
         }
         int length = bytes.length;
-        d_2 input = new d_2(length, bytes);
+        CodedInputStream input = new CodedInputStream(length, bytes);
         try {
             if (length < 0) {
-                throw new r_2("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+                throw new InvalidProtocolBufferException("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
             }
             if (length > Integer.MAX_VALUE) {
-                throw new r_2("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
+                throw new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.");
             }
-            input.g = length;
-            input.e();
-        } catch (r_2 e) {
+            input.currentLimit = length;
+            input.recomputeLimit();
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
         }
-        p_2 reportMessage = p_2.f(defaultInstance, input, extensionRegistryLite);
-        if (input.e != 0) {
-            throw new r_2("Protocol message end-group tag did not match expected tag.");
+        GeneratedMessageLite reportMessage = GeneratedMessageLite.parsePartialFrom(defaultInstance, input, extensionRegistryLite);
+        if (input.lastTag != 0) {
+            throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
-        if (reportMessage.a(Boolean.TRUE, 1, null) == null) {
-            throw new r_2(new t_2().getMessage());
+        if (reportMessage.dynamicMethod(Boolean.TRUE, 1, null) == null) {
+            throw new InvalidProtocolBufferException(new t_2().getMessage());
         }
         return (ReportMessage) reportMessage;
     }
 
     /**
-     * Cached in c as in ConfigMessage. Only the member named by payloadCase_ is sized. j() must
-     * use the same conditions, or size and bytes disagree.
+     * Cached in memoizedSerializedSize as in ConfigMessage. Only the member named by payloadCase_
+     * is sized. writeTo() must use the same conditions, or size and bytes disagree.
      */
     @Override
-    public final int c() {
-        int memoized = this.c;
+    public final int getSerializedSize() {
+        int memoized = this.memoizedSerializedSize;
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.sequence != 0 ? e_2.n(2, this.sequence) : 0;
+        int size = this.sequence != 0 ? CodedOutputStream.computeInt32Size(2, this.sequence) : 0;
         if (this.payloadCase_ == 10) {
-            size += e_2.o(10, (Envelope) this.payload);
+            size += CodedOutputStream.computeMessageSize(10, (Envelope) this.payload);
         }
         if (this.payloadCase_ == 11) {
-            size += e_2.o(11, (Container) this.payload);
+            size += CodedOutputStream.computeMessageSize(11, (Container) this.payload);
         }
-        this.c = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void j(e_2 codedOutputStream) throws f {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws OutOfSpaceException {
         if (this.sequence != 0) {
-            codedOutputStream.r(2, this.sequence);
+            codedOutputStream.writeInt32(2, this.sequence);
         }
         if (this.payloadCase_ == 10) {
-            codedOutputStream.s(10, (Envelope) this.payload);
+            codedOutputStream.writeMessage(10, (Envelope) this.payload);
         }
         if (this.payloadCase_ == 11) {
-            codedOutputStream.s(11, (Container) this.payload);
+            codedOutputStream.writeMessage(11, (Container) this.payload);
         }
     }
 
     // method selects the operation; the other two arguments depend on it
     @Override
-    public final Object a(Object argument, int method, Object otherArgument) {
-        i_2 builder;
-        switch (v_2.c(method)) {
+    public final Object dynamicMethod(Object argument, int method, Object otherArgument) {
+        GeneratedMessageLite.Builder builder;
+        switch (EnumUnboxing.ordinal(method)) {
             case 0:
                 return defaultInstance;
             case 1:
-                o_2 visitor = (o_2) argument;
+                Visitor visitor = (Visitor) argument;
                 ReportMessage reportMessage = (ReportMessage) otherArgument;
                 // sequence counts as present only when non-zero.
                 boolean hasSequence = this.sequence != 0;
                 int sequence = this.sequence;
                 boolean otherHasSequence = reportMessage.sequence != 0;
-                this.sequence = visitor.e(sequence, reportMessage.sequence, hasSequence, otherHasSequence);
+                this.sequence = visitor.visitInt(sequence, reportMessage.sequence, hasSequence, otherHasSequence);
                 int otherCase = reportMessage.payloadCase_;
-                // Branches on the other message's case after mapping it through v_2.c. Each
-                // visitor call is told whether this message's own case is 10, 11 or non-zero.
-                int caseIndex = v_2.c(otherCase == 0 ? 3 : otherCase == 10 ? 1 : otherCase == 11 ? 2 : 0);
+                // Branches on the other message's case after mapping it through
+                // EnumUnboxing.ordinal. Each visitor call is told whether this message's own case is
+                // 10, 11 or non-zero.
+                int caseIndex = EnumUnboxing.ordinal(otherCase == 0 ? 3 : otherCase == 10 ? 1 : otherCase == 11 ? 2 : 0);
                 if (caseIndex == 0) {
-                    this.payload = visitor.d(this.payload, reportMessage.payload, this.payloadCase_ == 10);
+                    this.payload = visitor.visitOneofMessage(this.payload, reportMessage.payload, this.payloadCase_ == 10);
                 } else if (caseIndex == 1) {
-                    this.payload = visitor.d(this.payload, reportMessage.payload, this.payloadCase_ == 11);
+                    this.payload = visitor.visitOneofMessage(this.payload, reportMessage.payload, this.payloadCase_ == 11);
                 } else if (caseIndex == 2) {
-                    visitor.c(this.payloadCase_ != 0);
+                    visitor.visitOneofNotSet(this.payloadCase_ != 0);
                 }
-                // Only with n_2.a is the case copied over, and an empty other (case 0) leaves this
+                // Only with MergeFromVisitor.INSTANCE is the case copied over, and an empty other (case 0) leaves this
                 // case unchanged.
-                if (visitor == n_2.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     int mergedCase = reportMessage.payloadCase_;
                     if (mergedCase != 0) {
                         this.payloadCase_ = mergedCase;
@@ -149,18 +148,18 @@ public final class ReportMessage extends p_2 {
                 }
                 return this;
             case 2:
-                d_2 codedInputStream = (d_2) argument;
-                h_2 extensionRegistryLite = (h_2) otherArgument;
+                CodedInputStream codedInputStream = (CodedInputStream) argument;
+                ExtensionRegistryLite extensionRegistryLite = (ExtensionRegistryLite) otherArgument;
                 boolean done = false;
                 while (!done) {
                     try {
                         // 16 is field 2 as a varint (2 << 3 | 0). 82 and 90 are fields 10 and 11,
                         // length-delimited (n << 3 | 2). A repeated sequence overwrites the
                         // earlier one.
-                        int readTag = codedInputStream.d();
+                        int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
                             if (readTag == 16) {
-                                this.sequence = codedInputStream.c();
+                                this.sequence = codedInputStream.readInt32();
                                 continue;
                             }
                             if (readTag == 82) {
@@ -168,15 +167,15 @@ public final class ReportMessage extends p_2 {
                                 // builder of it rather than replacing it. A Container held before
                                 // is simply replaced.
                                 if (this.payloadCase_ == 10) {
-                                    builder = (EnvelopeBuilder) ((Envelope) this.payload).g();
+                                    builder = (EnvelopeBuilder) ((Envelope) this.payload).toBuilder();
                                 } else {
                                     builder = null;
                                 }
-                                p_2 readMessage = (p_2) codedInputStream.b(Envelope.defaultInstance.b(), extensionRegistryLite);
+                                GeneratedMessageLite readMessage = (GeneratedMessageLite) codedInputStream.readMessage(Envelope.defaultInstance.getParserForType(), extensionRegistryLite);
                                 this.payload = readMessage;
                                 if (builder != null) {
-                                    builder.d((Envelope) readMessage);
-                                    this.payload = builder.b();
+                                    builder.mergeFrom((Envelope) readMessage);
+                                    this.payload = builder.buildPartial();
                                 }
                                 // The case is set right after payload, so the two agree again
                                 // before the next tag is read.
@@ -187,29 +186,29 @@ public final class ReportMessage extends p_2 {
                                 if (this.payloadCase_ == 11) {
                                     // Same merge rule as for Envelope, for a Container already
                                     // held.
-                                    builder = (ContainerBuilder) ((Container) this.payload).g();
+                                    builder = (ContainerBuilder) ((Container) this.payload).toBuilder();
                                 } else {
                                     builder = null;
                                 }
-                                p_2 readMessage2 = (p_2) codedInputStream.b(Container.defaultInstance.b(), extensionRegistryLite);
+                                GeneratedMessageLite readMessage2 = (GeneratedMessageLite) codedInputStream.readMessage(Container.defaultInstance.getParserForType(), extensionRegistryLite);
                                 this.payload = readMessage2;
                                 if (builder != null) {
-                                    builder.d((Container) readMessage2);
-                                    this.payload = builder.b();
+                                    builder.mergeFrom((Container) readMessage2);
+                                    this.payload = builder.buildPartial();
                                 }
                                 this.payloadCase_ = 11;
                                 continue;
                             }
-                            // Unknown tags go to f; false stops the loop.
-                            if (codedInputStream.f(readTag)) {
+                            // Unknown tags go to skipField; false stops the loop.
+                            if (codedInputStream.skipField(readTag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (r_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new r_2(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 // Fills this instance but returns defaultInstance.
@@ -228,7 +227,7 @@ public final class ReportMessage extends p_2 {
                 if (parser == null) {
                     synchronized (ReportMessage.class) {
                         if (parser == null) {
-                            parser = new j_2(defaultInstance);
+                            parser = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }

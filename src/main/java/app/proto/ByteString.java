@@ -3,9 +3,12 @@ package app.proto;
 import java.util.Arrays;
 
 /**
- * An immutable run of bytes in a protobuf message. Its runtime name is E0.c_2.
+ * An immutable run of bytes in a protobuf message.
  */
 public class ByteString {
+    /** The empty value; a field that holds this very instance counts as unset. */
+    public static final ByteString EMPTY = new ByteString(Bytes.EMPTY);
+
     /** Copies length bytes from offset, so that a later change of the source is not seen. */
     public static final Copier COPIER = (bytes, offset, length) -> Arrays.copyOfRange(bytes, offset, offset + length);
 

@@ -3,7 +3,7 @@ package app.proto;
 import java.io.IOException;
 
 /**
- * Bytes that do not parse as the expected protobuf message. Its runtime name is E0.r_2.
+ * Bytes that do not parse as the expected protobuf message.
  */
 public class InvalidProtocolBufferException extends IOException {
     public InvalidProtocolBufferException(String message) {

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import E0.c_2;
-import E0.i_2;
-import E0.p_2;
-
 import app.proto.ByteString;
+import app.proto.GeneratedMessageLite;
 import app.proto.InvalidProtocolBufferException;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +22,7 @@ public class MessageTest {
         return new String(value.bytes, StandardCharsets.UTF_8);
     }
 
-    private static ReportMessage report(int version, int payloadCase, p_2 payload) {
+    private static ReportMessage report(int version, int payloadCase, GeneratedMessageLite payload) {
         ContainerBuilder containerBuilder = (ContainerBuilder) Container.defaultInstance.newBuilder();
         Container container = (Container) containerBuilder.instance;
         container.version = version;
@@ -51,24 +48,24 @@ public class MessageTest {
 
     @Test
     public void aContainerOfEachPayloadCaseRoundTrips() throws InvalidProtocolBufferException {
-        i_2 payloadBuilder = Payload.defaultInstance.newBuilder();
+        GeneratedMessageLite.Builder payloadBuilder = Payload.defaultInstance.newBuilder();
         ((Payload) payloadBuilder.instance).data = bytes("client key");
         assertEquals("client key", text(((Payload) roundTrip(report(0, 20, payloadBuilder.build()), 20).payload).data));
 
-        i_2 recordBuilder = Record.defaultInstance.newBuilder();
+        GeneratedMessageLite.Builder recordBuilder = Record.defaultInstance.newBuilder();
         ((Record) recordBuilder.instance).data = bytes("device key");
         ((Record) recordBuilder.instance).salt = bytes("random");
         Record record = (Record) roundTrip(report(1, 21, recordBuilder.build()), 21).payload;
         assertEquals("device key", text(record.data));
         assertEquals("random", text(record.salt));
 
-        i_2 attachmentBuilder = Attachment.defaultInstance.newBuilder();
+        GeneratedMessageLite.Builder attachmentBuilder = Attachment.defaultInstance.newBuilder();
         ((Attachment) attachmentBuilder.instance).data = bytes("verify");
         assertEquals("verify", text(((Attachment) roundTrip(report(2, 22, attachmentBuilder.build()), 22).payload).data));
 
-        i_2 configBuilder = ConfigMessage.defaultInstance.newBuilder();
+        GeneratedMessageLite.Builder configBuilder = ConfigMessage.defaultInstance.newBuilder();
         ((ConfigMessage) configBuilder.instance).version_ = 7;
-        ((ConfigMessage) configBuilder.instance).label_ = new c_2("label".getBytes(StandardCharsets.UTF_8));
+        ((ConfigMessage) configBuilder.instance).label_ = new ByteString("label".getBytes(StandardCharsets.UTF_8));
         ConfigMessage config = (ConfigMessage) roundTrip(report(3, 23, configBuilder.build()), 23).payload;
         assertEquals(7, config.version_);
         assertEquals("label", text(config.label_));
@@ -76,9 +73,9 @@ public class MessageTest {
 
     @Test
     public void unknownFieldsAreSkippedAndARepeatedContainerMerges() throws InvalidProtocolBufferException {
-        i_2 first = Record.defaultInstance.newBuilder();
+        GeneratedMessageLite.Builder first = Record.defaultInstance.newBuilder();
         ((Record) first.instance).data = bytes("device key");
-        i_2 second = Record.defaultInstance.newBuilder();
+        GeneratedMessageLite.Builder second = Record.defaultInstance.newBuilder();
         ((Record) second.instance).salt = bytes("random");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bytes.writeBytes(report(1, 21, first.build()).toByteArray());

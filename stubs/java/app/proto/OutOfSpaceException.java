@@ -1,10 +1,10 @@
 // Stand-in for the output stream's exception: the message does not fit the array.
-package E0;
+package app.proto;
 
 import java.io.IOException;
 
-public final class f extends IOException {
-    public f(String message) {
+public final class OutOfSpaceException extends IOException {
+    public OutOfSpaceException(String message) {
         super(message);
     }
 }

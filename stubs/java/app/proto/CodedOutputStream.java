@@ -1,14 +1,12 @@
 // Stand-in for the protobuf-lite output stream into a byte array of the message's size, with the
-// static size functions that the messages' c() use.
-package E0;
+// static size functions that the messages' getSerializedSize() use.
+package app.proto;
 
-import app.proto.ByteString;
-
-public final class e_2 {
+public final class CodedOutputStream {
     public final byte[] bytes;
     public int position;
 
-    public e_2(byte[] bytes) {
+    public CodedOutputStream(byte[] bytes) {
         this.bytes = bytes;
     }
 
@@ -26,37 +24,37 @@ public final class e_2 {
     }
 
     /** The size of an int field; a negative int takes ten bytes. */
-    public static int n(int field, int value) {
+    public static int computeInt32Size(int field, int value) {
         return tagSize(field) + varintSize(value);
     }
 
-    public static int m(int field, ByteString value) {
+    public static int computeBytesSize(int field, ByteString value) {
         return tagSize(field) + varintSize(value.size()) + value.size();
     }
 
-    public static int o(int field, p_2 message) {
-        int size = message.c();
+    public static int computeMessageSize(int field, GeneratedMessageLite message) {
+        int size = message.getSerializedSize();
         return tagSize(field) + varintSize(size) + size;
     }
 
-    public final void r(int field, int value) throws f {
+    public final void writeInt32(int field, int value) throws OutOfSpaceException {
         writeVarint(field << 3);
         writeVarint(value);
     }
 
-    public final void q(int field, ByteString value) throws f {
+    public final void writeBytes(int field, ByteString value) throws OutOfSpaceException {
         writeVarint(field << 3 | 2);
         writeVarint(value.size());
-        writeBytes(value.bytes);
+        writeRawBytes(value.bytes);
     }
 
-    public final void s(int field, p_2 message) throws f {
+    public final void writeMessage(int field, GeneratedMessageLite message) throws OutOfSpaceException {
         writeVarint(field << 3 | 2);
-        writeVarint(message.c());
-        message.j(this);
+        writeVarint(message.getSerializedSize());
+        message.writeTo(this);
     }
 
-    private void writeVarint(long value) throws f {
+    private void writeVarint(long value) throws OutOfSpaceException {
         while ((value & ~0x7FL) != 0) {
             writeByte((value & 0x7F) | 0x80);
             value >>>= 7;
@@ -64,16 +62,16 @@ public final class e_2 {
         writeByte(value);
     }
 
-    private void writeByte(long value) throws f {
+    private void writeByte(long value) throws OutOfSpaceException {
         if (position >= bytes.length) {
-            throw new f("Out of space: position " + position + ", limit " + bytes.length + ", wanted 1");
+            throw new OutOfSpaceException("Out of space: position " + position + ", limit " + bytes.length + ", wanted 1");
         }
         bytes[position++] = (byte) value;
     }
 
-    private void writeBytes(byte[] value) throws f {
+    private void writeRawBytes(byte[] value) throws OutOfSpaceException {
         if (value.length > bytes.length - position) {
-            throw new f("Out of space: position " + position + ", limit " + bytes.length + ", wanted " + value.length);
+            throw new OutOfSpaceException("Out of space: position " + position + ", limit " + bytes.length + ", wanted " + value.length);
         }
         System.arraycopy(value, 0, bytes, position, value.length);
         position += value.length;

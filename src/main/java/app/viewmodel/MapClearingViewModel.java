@@ -3,28 +3,28 @@ package app.viewmodel;
 import androidx.core.util.Pools;
 import androidx.lifecycle.ViewModel;
 
-import n.l_2;
+import app.collections.ArrayMap;
 
 /**
- * Owns one l_2. onCleared() resets its count e to 0, but only when it is already 0.
+ * Owns one ArrayMap. onCleared() resets its size to 0, but only when it is already 0.
  */
 public class MapClearingViewModel extends ViewModel {
     public static final Pools.SimplePool pool = new Pools.SimplePool(8);
-    public final l_2 map = new l_2();
+    public final ArrayMap map = new ArrayMap();
 
     @Override
     public final void onCleared() {
-        l_2 map = this.map;
-        int size = map.e;
+        ArrayMap map = this.map;
+        int size = map.size;
         if (size > 0) {
             // stored entries cannot be cast to the expected type
-            map.d[0].getClass();
+            map.values[0].getClass();
             throw new ClassCastException();
         }
-        Object[] values = map.d;
+        Object[] values = map.values;
         for (int i = 0; i < size; i++) {
             values[i] = null;
         }
-        map.e = 0;
+        map.size = 0;
     }
 }

@@ -100,11 +100,11 @@ public class HelpersTest {
     public void mapClearingViewModelClearsOnlyAnEmptyMap() {
         MapClearingViewModel viewModel = new MapClearingViewModel();
         viewModel.onCleared();
-        assertEquals(0, viewModel.map.e);
+        assertEquals(0, viewModel.map.size);
 
-        viewModel.map.d = new Object[] {"entry"};
-        viewModel.map.e = 1;
+        viewModel.map.values = new Object[] {"entry"};
+        viewModel.map.size = 1;
         assertThrows(ClassCastException.class, viewModel::onCleared);
-        assertEquals(1, viewModel.map.e);
+        assertEquals(1, viewModel.map.size);
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class AppTestBase {
     @After
     public void removeEventBus() {
-        F0.b.a = null;
+        app.eventbus.EventBus.defaultInstance = null;
     }
 
     protected static void idleMainLooper() {

@@ -58,7 +58,7 @@ public class MainActivityTest extends AppTestBase {
         MainActivity activity = start();
 
         assertTrue(application instanceof ConfigApplication);
-        assertNotNull(F0.b.a);
+        assertNotNull(app.eventbus.EventBus.defaultInstance);
         assertTrue(CookieHandler.getDefault() instanceof CookieManager);
         assertThrows(E0.t_2.class, application::onCreate);
         assertEquals("Trinity", ((Button) activity.findViewById(R.id.provision_trinity_button)).getText().toString());

@@ -2,10 +2,10 @@ package au.com.pribetia.wirelesstiming.app;
 
 import E0.t_2;
 
-import F0.b;
-import F0.c_2;
-
 import android.app.Application;
+
+import app.eventbus.EventBus;
+import app.eventbus.EventBusBuilder;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -17,17 +17,17 @@ public final class ConfigApplication extends Application {
     public final void onCreate() {
 
         // Install the default instance, which may only be set once
-        c_2 builder = new c_2();
+        EventBusBuilder builder = new EventBusBuilder();
         builder.b = false;
         builder.a = false;
 
-        // Check and install happen under the class lock, so only one b.a is ever created here;
-        // finding one already set throws t_2 instead of replacing it.
-        synchronized (b.class) {
-            if (b.a != null) {
+        // Check and install happen under the class lock, so only one default instance is ever
+        // created here; finding one already set throws t_2 instead of replacing it.
+        synchronized (EventBus.class) {
+            if (EventBus.defaultInstance != null) {
                 throw new t_2("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
             }
-            b.a = new b(builder);
+            EventBus.defaultInstance = new EventBus(builder);
         }
 
         // Enable implicit use of system Cookie management

@@ -1,19 +1,19 @@
 package au.com.pribetia.wirelesstiming.wifi;
 
-import X.I_2;
+import app.json.JsonName;
 
 /**
  * Config sent to and read from a Beamatouch device. The fields are package-private so the config
  * activity sets them directly.
  */
 public final class BeamatouchConfig {
-    @I_2("ssid")
+    @JsonName("ssid")
     String ssid;
-    @I_2("password")
+    @JsonName("password")
     String password;
-    @I_2("multicast_port")
+    @JsonName("multicast_port")
     int multicastPort;
-    @I_2("lane_nr")
+    @JsonName("lane_nr")
     int laneNr;
 
     public BeamatouchConfig() {
@@ -25,7 +25,7 @@ public final class BeamatouchConfig {
         return "BeamatouchConfig{wifi_ssid='" + ssid + "', wifi_password='***', multicast_port=" + multicastPort + ", laneNr=" + laneNr + "}";
     }
 
-    public BeamatouchConfig(@I_2("ssid") String ssid, @I_2("password") String password, @I_2("multicast_port") int multicastPort, @I_2("lane_nr") int laneNr) {
+    public BeamatouchConfig(@JsonName("ssid") String ssid, @JsonName("password") String password, @JsonName("multicast_port") int multicastPort, @JsonName("lane_nr") int laneNr) {
         this.ssid = ssid;
         this.password = password;
         this.multicastPort = multicastPort;

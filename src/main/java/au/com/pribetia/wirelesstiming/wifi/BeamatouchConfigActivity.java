@@ -1,7 +1,7 @@
 package au.com.pribetia.wirelesstiming.wifi;
 
-import A0.t_2;
-
+import app.json.JsonAdapter;
+import app.json.JsonDataException;
 import app.session.RequestException;
 import app.session.SecureSession;
 
@@ -10,8 +10,6 @@ import android.util.Log;
 import android.widget.EditText;
 
 import au.com.pribetia.wirelesstiming.R;
-
-import i0.l_2;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -62,17 +60,17 @@ public final class BeamatouchConfigActivity extends BaseConfigActivity {
             // The response carries the wifi password, so only its size is logged
             Log.d(LOG_TAG, "Retrieved device info : nrBytes=" + responseBytes.length + " returnedDataString#length=" + responseString.length());
 
-            t_2<BeamatouchConfig> jsonAdapter = new t_2<>(BeamatouchConfig.class);
-            config = jsonAdapter.d(responseString);
+            JsonAdapter<BeamatouchConfig> jsonAdapter = new JsonAdapter<>(BeamatouchConfig.class);
+            config = jsonAdapter.fromJson(responseString);
             Log.i(LOG_TAG, "Retrieved device config : " + config);
 
             runOnUiThread(new BeamatouchConfigAction(this, config, 0));
             runOnUiThread(new BeamatouchUiAction(this, 1));
 
-        } catch (l_2 e) {
+        } catch (JsonDataException e) {
 
-            // When l_2 is raised, the fields are filled with placeholder values so the user can
-            // still edit and send them; laneNr keeps its default of 0.
+            // When JsonDataException is raised, the fields are filled with placeholder values so the
+            // user can still edit and send them; laneNr keeps its default of 0.
             Log.e(LOG_TAG, "Could not convert deviceInfo to BeamatouchConfig class - applying defaults", e);
 
             config = new BeamatouchConfig();
@@ -109,8 +107,8 @@ public final class BeamatouchConfigActivity extends BaseConfigActivity {
             config.laneNr = Integer.parseInt(laneNrField.getText().toString());
 
             Log.d(LOG_TAG, "Sending device info : " + config);
-            t_2<BeamatouchConfig> jsonAdapter = new t_2<>(BeamatouchConfig.class);
-            byte[] request = jsonAdapter.e(config);
+            JsonAdapter<BeamatouchConfig> jsonAdapter = new JsonAdapter<>(BeamatouchConfig.class);
+            byte[] request = jsonAdapter.toJson(config);
             // The request carries the wifi password, so only its size is logged
             Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
 

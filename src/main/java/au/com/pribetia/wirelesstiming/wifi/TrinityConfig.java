@@ -1,17 +1,17 @@
 package au.com.pribetia.wirelesstiming.wifi;
 
-import X.I_2;
+import app.json.JsonName;
 
 /**
  * Config sent to and read from a Trinity device. The fields are package-private so the config
  * activity sets them directly.
  */
 public final class TrinityConfig {
-    @I_2("ssid")
+    @JsonName("ssid")
     String ssid;
-    @I_2("password")
+    @JsonName("password")
     String password;
-    @I_2("multicast_port")
+    @JsonName("multicast_port")
     int multicastPort;
 
     public TrinityConfig() {

@@ -1,13 +1,11 @@
 package au.com.pribetia.wirelesstiming.wifi;
 
-import A0.t_2;
-
+import app.json.JsonAdapter;
+import app.json.JsonDataException;
 import app.session.RequestException;
 import app.session.SecureSession;
 
 import android.util.Log;
-
-import i0.l_2;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -48,17 +46,17 @@ public final class TrinityConfigActivity extends BaseConfigActivity {
             // The response carries the wifi password, so only its size is logged
             Log.d(LOG_TAG, "Retrieved device info : nrBytes=" + responseBytes.length + " returnedDataString#length=" + responseString.length());
 
-            t_2<TrinityConfig> jsonAdapter = new t_2<>(TrinityConfig.class);
-            config = jsonAdapter.d(responseString);
+            JsonAdapter<TrinityConfig> jsonAdapter = new JsonAdapter<>(TrinityConfig.class);
+            config = jsonAdapter.fromJson(responseString);
             Log.i(LOG_TAG, "Retrieved device config : " + config);
 
             runOnUiThread(new TrinityConfigAction(this, config, 0));
             runOnUiThread(new TrinityUiAction(this, 1));
 
-        } catch (l_2 e) {
+        } catch (JsonDataException e) {
 
-            // On l_2 the placeholder values are shown instead, so the user can correct them and
-            // send.
+            // On JsonDataException the placeholder values are shown instead, so the user can correct
+            // them and send.
             Log.e(LOG_TAG, "Could not convert deviceInfo to TrinityConfig class - applying defaults", e);
 
             config = new TrinityConfig();
@@ -94,8 +92,8 @@ public final class TrinityConfigActivity extends BaseConfigActivity {
             config.multicastPort = Integer.parseInt(portField.getText().toString());
 
             Log.d(LOG_TAG, "Sending device info : " + config);
-            t_2<TrinityConfig> jsonAdapter = new t_2<>(TrinityConfig.class);
-            byte[] request = jsonAdapter.e(config);
+            JsonAdapter<TrinityConfig> jsonAdapter = new JsonAdapter<>(TrinityConfig.class);
+            byte[] request = jsonAdapter.toJson(config);
             // The request carries the wifi password, so only its size is logged
             Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
 

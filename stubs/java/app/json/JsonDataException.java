@@ -1,10 +1,10 @@
 // Stand-in for the JSON adapter's exception: the text does not convert to the wanted class.
-package i0;
+package app.json;
 
 import java.io.IOException;
 
-public final class l_2 extends IOException {
-    public l_2(String message, Throwable cause) {
+public final class JsonDataException extends IOException {
+    public JsonDataException(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the annotation that gives a field's JSON name.
-package X;
+package app.json;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.PARAMETER})
-public @interface I_2 {
+public @interface JsonName {
     String value();
 }

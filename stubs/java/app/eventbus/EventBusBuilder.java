@@ -1,7 +1,7 @@
 // Stand-in for the event bus builder: two switches.
-package F0;
+package app.eventbus;
 
-public final class c_2 {
+public final class EventBusBuilder {
     public boolean a = true;
     public boolean b = true;
 }

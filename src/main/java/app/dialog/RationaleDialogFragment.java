@@ -15,9 +15,6 @@ public final class RationaleDialogFragment extends DialogFragment {
         super();
     }
 
-    public RationaleDialogFragment(int i) {
-    }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Bundle args = getArguments();

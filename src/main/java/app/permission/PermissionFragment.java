@@ -21,9 +21,6 @@ public final class PermissionFragment extends Fragment implements PermissionCall
         super();
     }
 
-    public PermissionFragment(int i) {
-    }
-
     @Override
     public void setArguments(@Nullable final Bundle bundle) {
         permissions = bundle.getStringArray("permissions");

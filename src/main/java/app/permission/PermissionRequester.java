@@ -132,7 +132,7 @@ public final class PermissionRequester {
             final Bundle fragmentArgs = new Bundle();
             fragmentArgs.putStringArray("permissions", permissions);
             fragmentArgs.putInt("callbackRef", callbackRef);
-            final PermissionFragment permissionFragment = new PermissionFragment(0);
+            final PermissionFragment permissionFragment = new PermissionFragment();
             permissionFragment.setArguments(fragmentArgs);
             permissionFragment.activity = context;
             final FragmentManager fragmentManager = context.getFragmentManager();
@@ -174,7 +174,7 @@ public final class PermissionRequester {
         args.putString("message", message);
         args.putInt(" button1ResourceId", R.string.permission_complete_quit_btn1);
         args.putInt(" button2ResourceId", R.string.permission_complete_quit_btn2);
-        final RationaleDialogFragment rationaleDialogFragment = new RationaleDialogFragment(0);
+        final RationaleDialogFragment rationaleDialogFragment = new RationaleDialogFragment();
         rationaleDialogFragment.setCancelable(false);
         rationaleDialogFragment.setArguments(args);
         rationaleDialogFragment.setTargetFragment(fragment, 1);

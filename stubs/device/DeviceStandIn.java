@@ -151,7 +151,7 @@ public final class DeviceStandIn implements HttpHandler {
         return agreement.generateSecret();
     }
 
-    /** ReportMessage{sequence 1, Container{version type, payloadField: payload}}. */
+    /** ReportMessage{securityVersion 1, Container{version type, payloadField: payload}}. */
     private static byte[] report(int type, int payloadField, byte[] payload) {
         byte[] container = concat(varintField(1, type), bytesField(payloadField, payload));
         return concat(varintField(2, 1), bytesField(11, container));

@@ -17,14 +17,14 @@ import java.io.IOException;
 
 /**
  * payloadCase_ names the payload held: 0 for none, 10 for an Envelope, 11 for a Container. payload
- * must always match it. sequence is field 2.
+ * must always match it. securityVersion is field 2.
  */
 public final class ReportMessage extends GeneratedMessageLite {
     public static final ReportMessage defaultInstance;
     public static volatile DefaultInstanceBasedParser parser = null;
     public Object payload;
     public int payloadCase_ = 0;
-    public int sequence;
+    public int securityVersion;
 
     static {
         ReportMessage reportMessage = new ReportMessage();
@@ -87,7 +87,7 @@ public final class ReportMessage extends GeneratedMessageLite {
         if (memoized != -1) {
             return memoized;
         }
-        int size = this.sequence != 0 ? CodedOutputStream.computeInt32Size(2, this.sequence) : 0;
+        int size = this.securityVersion != 0 ? CodedOutputStream.computeInt32Size(2, this.securityVersion) : 0;
         if (this.payloadCase_ == 10) {
             size += CodedOutputStream.computeMessageSize(10, (Envelope) this.payload);
         }
@@ -100,8 +100,8 @@ public final class ReportMessage extends GeneratedMessageLite {
 
     @Override
     public final void writeTo(CodedOutputStream codedOutputStream) throws OutOfSpaceException {
-        if (this.sequence != 0) {
-            codedOutputStream.writeInt32(2, this.sequence);
+        if (this.securityVersion != 0) {
+            codedOutputStream.writeInt32(2, this.securityVersion);
         }
         if (this.payloadCase_ == 10) {
             codedOutputStream.writeMessage(10, (Envelope) this.payload);
@@ -121,11 +121,11 @@ public final class ReportMessage extends GeneratedMessageLite {
             case 1:
                 Visitor visitor = (Visitor) argument;
                 ReportMessage reportMessage = (ReportMessage) otherArgument;
-                // sequence counts as present only when non-zero.
-                boolean hasSequence = this.sequence != 0;
-                int sequence = this.sequence;
-                boolean otherHasSequence = reportMessage.sequence != 0;
-                this.sequence = visitor.visitInt(sequence, reportMessage.sequence, hasSequence, otherHasSequence);
+                // securityVersion counts as present only when non-zero.
+                boolean hasSecurityVersion = this.securityVersion != 0;
+                int securityVersion = this.securityVersion;
+                boolean otherHasSecurityVersion = reportMessage.securityVersion != 0;
+                this.securityVersion = visitor.visitInt(securityVersion, reportMessage.securityVersion, hasSecurityVersion, otherHasSecurityVersion);
                 int otherCase = reportMessage.payloadCase_;
                 // Branches on the other message's case after mapping it through
                 // EnumUnboxing.ordinal. Each visitor call is told whether this message's own case is
@@ -154,12 +154,12 @@ public final class ReportMessage extends GeneratedMessageLite {
                 while (!done) {
                     try {
                         // 16 is field 2 as a varint (2 << 3 | 0). 82 and 90 are fields 10 and 11,
-                        // length-delimited (n << 3 | 2). A repeated sequence overwrites the
+                        // length-delimited (n << 3 | 2). A repeated securityVersion overwrites the
                         // earlier one.
                         int readTag = codedInputStream.readTag();
                         if (readTag != 0) {
                             if (readTag == 16) {
-                                this.sequence = codedInputStream.readInt32();
+                                this.securityVersion = codedInputStream.readInt32();
                                 continue;
                             }
                             if (readTag == 82) {
@@ -167,14 +167,14 @@ public final class ReportMessage extends GeneratedMessageLite {
                                 // builder of it rather than replacing it. A Container held before
                                 // is simply replaced.
                                 if (this.payloadCase_ == 10) {
-                                    builder = (EnvelopeBuilder) ((Envelope) this.payload).toBuilder();
+                                    builder = ((Envelope) this.payload).toBuilder();
                                 } else {
                                     builder = null;
                                 }
-                                GeneratedMessageLite readMessage = (GeneratedMessageLite) codedInputStream.readMessage(Envelope.defaultInstance.getParserForType(), extensionRegistryLite);
+                                GeneratedMessageLite readMessage = codedInputStream.readMessage(Envelope.defaultInstance.getParserForType(), extensionRegistryLite);
                                 this.payload = readMessage;
                                 if (builder != null) {
-                                    builder.mergeFrom((Envelope) readMessage);
+                                    builder.mergeFrom(readMessage);
                                     this.payload = builder.buildPartial();
                                 }
                                 // The case is set right after payload, so the two agree again
@@ -186,14 +186,14 @@ public final class ReportMessage extends GeneratedMessageLite {
                                 if (this.payloadCase_ == 11) {
                                     // Same merge rule as for Envelope, for a Container already
                                     // held.
-                                    builder = (ContainerBuilder) ((Container) this.payload).toBuilder();
+                                    builder = ((Container) this.payload).toBuilder();
                                 } else {
                                     builder = null;
                                 }
-                                GeneratedMessageLite readMessage2 = (GeneratedMessageLite) codedInputStream.readMessage(Container.defaultInstance.getParserForType(), extensionRegistryLite);
+                                GeneratedMessageLite readMessage2 = codedInputStream.readMessage(Container.defaultInstance.getParserForType(), extensionRegistryLite);
                                 this.payload = readMessage2;
                                 if (builder != null) {
-                                    builder.mergeFrom((Container) readMessage2);
+                                    builder.mergeFrom(readMessage2);
                                     this.payload = builder.buildPartial();
                                 }
                                 this.payloadCase_ = 11;

@@ -52,8 +52,8 @@ public final class SecureSession {
         keys.pin = "".getBytes();
     }
 
-    public void init(@Nullable final byte[] request_token) throws RequestException {
-        Log.i(TAG, "#init request_token=" + Arrays.toString(request_token));
+    public void init(@Nullable final byte[] response) throws RequestException {
+        Log.i(TAG, "#init request_token=" + Arrays.toString(response));
 
         byte[] request = null;
         switch(keys.step) {
@@ -79,7 +79,7 @@ public final class SecureSession {
 
                     final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
                     reportBuilder.copyOnWrite();
-                    ((ReportMessage) reportBuilder.instance).sequence = 1;
+                    ((ReportMessage) reportBuilder.instance).securityVersion = 1;
 
                     reportBuilder.copyOnWrite();
                     final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
@@ -98,12 +98,12 @@ public final class SecureSession {
 
                 final byte[] pin = keys.pin;
                 try {
-                    if(request_token == null) throw new RuntimeException("No response from device");
-                    final ReportMessage report = ReportMessage.parseFrom(request_token);
+                    if(response == null) throw new RuntimeException("No response from device");
+                    final ReportMessage report = ReportMessage.parseFrom(response);
                     // wire value 0 is version 1, 1 is version 2, anything else counts as 3
                     final int seq;
-                    if (report.sequence == 0) seq = 1;
-                    else if (report.sequence == 1) seq = 2;
+                    if (report.securityVersion == 0) seq = 1;
+                    else if (report.securityVersion == 1) seq = 2;
                     else seq = 0;
                     if( (seq != 0 ? seq : 3) != 2 ) throw new RuntimeException("Security version mismatch");
 
@@ -173,7 +173,7 @@ public final class SecureSession {
 
                 final ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
                 reportBuilder.copyOnWrite();
-                ((ReportMessage) reportBuilder.instance).sequence = 1;
+                ((ReportMessage) reportBuilder.instance).securityVersion = 1;
 
                 reportBuilder.copyOnWrite();
                 final ReportMessage reportInstance = (ReportMessage) reportBuilder.instance;
@@ -187,12 +187,12 @@ public final class SecureSession {
                 keys.step = 3;
 
                 try {
-                    if(request_token == null) throw new RuntimeException("No response from device");
-                    final ReportMessage report = ReportMessage.parseFrom(request_token);
+                    if(response == null) throw new RuntimeException("No response from device");
+                    final ReportMessage report = ReportMessage.parseFrom(response);
                     // wire value 0 is version 1, 1 is version 2, anything else counts as 3
                     final int seq;
-                    if (report.sequence == 0) seq = 1;
-                    else if (report.sequence == 1) seq = 2;
+                    if (report.securityVersion == 0) seq = 1;
+                    else if (report.securityVersion == 1) seq = 2;
                     else seq = 0;
                     if( (seq != 0 ? seq : 3) != 2 ) throw new RuntimeException("Security version mismatch");
 
@@ -233,13 +233,13 @@ public final class SecureSession {
         else {
             Log.d(TAG, "#init sending ConfigData");
 //http://192.168.4.1/prov-session
-            final byte[] request_token_ = http.post("prov-session", request);
-            Log.i(TAG, "#init received : " + Arrays.toString(request_token_));
-            init(request_token_);
+            final byte[] nextResponse = http.post("prov-session", request);
+            Log.i(TAG, "#init received : " + Arrays.toString(nextResponse));
+            init(nextResponse);
         }
     }
 
-    public byte[] decrypt(@NonNull final String path, @NonNull final byte[] content) throws RequestException {
+    public byte[] post(@NonNull final String path, @NonNull final byte[] content) throws RequestException {
         if (! established) init(null);
 
         byte[] encrypted = keys.cipher.update(content);

@@ -30,7 +30,7 @@ public class MessageTest {
         container.payload = payload;
         ReportBuilder reportBuilder = (ReportBuilder) ReportMessage.defaultInstance.newBuilder();
         ReportMessage report = (ReportMessage) reportBuilder.instance;
-        report.sequence = 1;
+        report.securityVersion = 1;
         report.payloadCase_ = 11;
         report.payload = containerBuilder.build();
         return (ReportMessage) reportBuilder.build();
@@ -38,7 +38,7 @@ public class MessageTest {
 
     private static Container roundTrip(ReportMessage report, int payloadCase) throws InvalidProtocolBufferException {
         ReportMessage parsed = ReportMessage.parseFrom(report.toByteArray());
-        assertEquals(1, parsed.sequence);
+        assertEquals(1, parsed.securityVersion);
         assertEquals(11, parsed.payloadCase_);
         Container container = (Container) parsed.payload;
         assertEquals(payloadCase, container.payloadCase_);

@@ -35,7 +35,7 @@ public class SecureSessionTest extends AppTestBase {
     }
 
     private static String send(String path, String content) throws RequestException {
-        return new String(new SecureSession().decrypt(path, content.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        return new String(new SecureSession().post(path, content.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class SecureSessionTest extends AppTestBase {
 
     @Test
     public void aResponseOfAnotherSecurityVersionIsRefused() throws IOException {
-        // An empty ReportMessage: sequence 0, the first security version.
+        // An empty ReportMessage: securityVersion 0, the first security version.
         answerEmptyBut();
 
         RuntimeException e = assertThrows(RuntimeException.class, () -> send("get-config-info", "Ignored"));

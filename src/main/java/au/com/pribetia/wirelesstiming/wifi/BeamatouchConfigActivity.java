@@ -54,7 +54,7 @@ public final class BeamatouchConfigActivity extends BaseConfigActivity {
         try {
             Log.d(LOG_TAG, "#onClick - Retrieving device info");
             SecureSession session = new SecureSession();
-            byte[] responseBytes = session.decrypt("get-config-info", "Ignored".getBytes());
+            byte[] responseBytes = session.post("get-config-info", "Ignored".getBytes());
 
             String responseString = new String(responseBytes, StandardCharsets.UTF_8);
             // The response carries the wifi password, so only its size is logged
@@ -113,7 +113,7 @@ public final class BeamatouchConfigActivity extends BaseConfigActivity {
             Log.i(LOG_TAG, "Sending device info : nrBytes=" + request.length);
 
             SecureSession session = new SecureSession();
-            byte[] responseBytes = session.decrypt("set-config-info", request);
+            byte[] responseBytes = session.post("set-config-info", request);
             Log.d(LOG_TAG, "Retrieved device response : " + new String(responseBytes, StandardCharsets.UTF_8));
 
             runOnUiThread(new BeamatouchUiAction(this, 1));

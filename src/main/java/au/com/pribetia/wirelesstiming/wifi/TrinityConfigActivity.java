@@ -41,7 +41,7 @@ public final class TrinityConfigActivity extends BaseConfigActivity {
             Log.d(LOG_TAG, "#onClick - Retrieving device info");
             SecureSession session = new SecureSession();
 
-            byte[] responseBytes = session.decrypt("get-config-info", "Ignored".getBytes());
+            byte[] responseBytes = session.post("get-config-info", "Ignored".getBytes());
             String responseString = new String(responseBytes, StandardCharsets.UTF_8);
             // The response carries the wifi password, so only its size is logged
             Log.d(LOG_TAG, "Retrieved device info : nrBytes=" + responseBytes.length + " returnedDataString#length=" + responseString.length());
@@ -99,7 +99,7 @@ public final class TrinityConfigActivity extends BaseConfigActivity {
 
             SecureSession session = new SecureSession();
 
-            byte[] responseBytes = session.decrypt("set-config-info", request);
+            byte[] responseBytes = session.post("set-config-info", request);
             Log.d(LOG_TAG, "Retrieved device response : " + new String(responseBytes, StandardCharsets.UTF_8));
 
             runOnUiThread(new TrinityUiAction(this, 1));

@@ -4,8 +4,6 @@
 // instance, 6 new builder, 7 default instance, 8 parser.
 package app.proto;
 
-import E0.t_2;
-
 public abstract class GeneratedMessageLite {
     /** The memoized serialized size, -1 until getSerializedSize() computes it. */
     public int memoizedSerializedSize = -1;
@@ -88,7 +86,7 @@ public abstract class GeneratedMessageLite {
         public final GeneratedMessageLite build() {
             GeneratedMessageLite message = buildPartial();
             if (message.dynamicMethod(Boolean.TRUE, 1, null) == null) {
-                throw new t_2();
+                throw new UninitializedMessageException();
             }
             return message;
         }

@@ -10,8 +10,8 @@ import app.proto.GeneratedMessageLite;
 import app.proto.InvalidProtocolBufferException;
 import app.proto.MergeFromVisitor;
 import app.proto.OutOfSpaceException;
+import app.proto.UninitializedMessageException;
 import app.proto.Visitor;
-import E0.t_2;
 
 import java.io.IOException;
 
@@ -72,7 +72,7 @@ public final class ReportMessage extends GeneratedMessageLite {
             throw new InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.");
         }
         if (reportMessage.dynamicMethod(Boolean.TRUE, 1, null) == null) {
-            throw new InvalidProtocolBufferException(new t_2().getMessage());
+            throw new InvalidProtocolBufferException(new UninitializedMessageException().getMessage());
         }
         return (ReportMessage) reportMessage;
     }

@@ -60,7 +60,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(application instanceof ConfigApplication);
         assertNotNull(app.eventbus.EventBus.defaultInstance);
         assertTrue(CookieHandler.getDefault() instanceof CookieManager);
-        assertThrows(E0.t_2.class, application::onCreate);
+        assertThrows(app.eventbus.EventBusException.class, application::onCreate);
         assertEquals("Trinity", ((Button) activity.findViewById(R.id.provision_trinity_button)).getText().toString());
         assertEquals("Beamatouch", ((Button) activity.findViewById(R.id.provision_beamatouch_button)).getText().toString());
     }

@@ -1,11 +1,10 @@
 package au.com.pribetia.wirelesstiming.app;
 
-import E0.t_2;
-
 import android.app.Application;
 
 import app.eventbus.EventBus;
 import app.eventbus.EventBusBuilder;
+import app.eventbus.EventBusException;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -22,10 +21,10 @@ public final class ConfigApplication extends Application {
         builder.a = false;
 
         // Check and install happen under the class lock, so only one default instance is ever
-        // created here; finding one already set throws t_2 instead of replacing it.
+        // created here; finding one already set throws EventBusException instead of replacing it.
         synchronized (EventBus.class) {
             if (EventBus.defaultInstance != null) {
-                throw new t_2("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
+                throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
             }
             EventBus.defaultInstance = new EventBus(builder);
         }

@@ -21,9 +21,8 @@ public final class Attachment extends GeneratedMessageLite {
     public ByteString data = ByteString.EMPTY;
 
     static {
-        Attachment attachment = new Attachment();
-        defaultInstance = attachment;
-        attachment.makeImmutable();
+        defaultInstance = new Attachment();
+        defaultInstance.makeImmutable();
     }
 
     @Override

@@ -24,9 +24,8 @@ public final class ConfigMessage extends GeneratedMessageLite {
     public int version_;
 
     static {
-        ConfigMessage configMessage = new ConfigMessage();
-        defaultInstance = configMessage;
-        configMessage.makeImmutable();
+        defaultInstance = new ConfigMessage();
+        defaultInstance.makeImmutable();
     }
 
     /**
@@ -69,14 +68,8 @@ public final class ConfigMessage extends GeneratedMessageLite {
                 ConfigMessage configMessage = (ConfigMessage) otherArgument;
                 // A field counts as present when the version is non-zero and when the label is not
                 // the ByteString.EMPTY instance itself.
-                boolean hasVersion = this.version_ != 0;
-                int version = this.version_;
-                boolean otherHasVersion = configMessage.version_ != 0;
-                this.version_ = visitor.visitInt(version, configMessage.version_, hasVersion, otherHasVersion);
-                boolean hasLabel = this.label_ != ByteString.EMPTY;
-                ByteString label = this.label_;
-                boolean otherHasLabel = configMessage.label_ != ByteString.EMPTY;
-                this.label_ = visitor.visitByteString(hasLabel, label, otherHasLabel, configMessage.label_);
+                this.version_ = visitor.visitInt(this.version_, configMessage.version_, this.version_ != 0, configMessage.version_ != 0);
+                this.label_ = visitor.visitByteString(this.label_ != ByteString.EMPTY, this.label_, configMessage.label_ != ByteString.EMPTY, configMessage.label_);
                 return this;
             case 2:
                 CodedInputStream codedInputStream = (CodedInputStream) argument;

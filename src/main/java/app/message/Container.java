@@ -26,9 +26,8 @@ public final class Container extends GeneratedMessageLite {
     public int version;
 
     static {
-        Container container = new Container();
-        defaultInstance = container;
-        container.makeImmutable();
+        defaultInstance = new Container();
+        defaultInstance.makeImmutable();
     }
 
     private static GeneratedMessageLite defaultOf(int payloadCase) {

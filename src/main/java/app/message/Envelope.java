@@ -18,9 +18,8 @@ public final class Envelope extends GeneratedMessageLite {
     public static volatile DefaultInstanceBasedParser parser = null;
 
     static {
-        Envelope envelope = new Envelope();
-        defaultInstance = envelope;
-        envelope.makeImmutable();
+        defaultInstance = new Envelope();
+        defaultInstance.makeImmutable();
     }
 
     @Override

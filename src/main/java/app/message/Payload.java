@@ -21,9 +21,8 @@ public final class Payload extends GeneratedMessageLite {
     public ByteString data = ByteString.EMPTY;
 
     static {
-        Payload payload = new Payload();
-        defaultInstance = payload;
-        payload.makeImmutable();
+        defaultInstance = new Payload();
+        defaultInstance.makeImmutable();
     }
 
     @Override

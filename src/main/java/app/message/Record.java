@@ -23,9 +23,8 @@ public final class Record extends GeneratedMessageLite {
     public ByteString salt = ByteString.EMPTY;
 
     static {
-        Record record = new Record();
-        defaultInstance = record;
-        record.makeImmutable();
+        defaultInstance = new Record();
+        defaultInstance.makeImmutable();
     }
 
     @Override

@@ -27,9 +27,8 @@ public final class ReportMessage extends GeneratedMessageLite {
     public int securityVersion;
 
     static {
-        ReportMessage reportMessage = new ReportMessage();
-        defaultInstance = reportMessage;
-        reportMessage.makeImmutable();
+        defaultInstance = new ReportMessage();
+        defaultInstance.makeImmutable();
     }
 
     /**
@@ -122,10 +121,7 @@ public final class ReportMessage extends GeneratedMessageLite {
                 Visitor visitor = (Visitor) argument;
                 ReportMessage reportMessage = (ReportMessage) otherArgument;
                 // securityVersion counts as present only when non-zero.
-                boolean hasSecurityVersion = this.securityVersion != 0;
-                int securityVersion = this.securityVersion;
-                boolean otherHasSecurityVersion = reportMessage.securityVersion != 0;
-                this.securityVersion = visitor.visitInt(securityVersion, reportMessage.securityVersion, hasSecurityVersion, otherHasSecurityVersion);
+                this.securityVersion = visitor.visitInt(this.securityVersion, reportMessage.securityVersion, this.securityVersion != 0, reportMessage.securityVersion != 0);
                 int otherCase = reportMessage.payloadCase_;
                 // Branches on the other message's case after mapping it through
                 // EnumUnboxing.ordinal. Each visitor call is told whether this message's own case is

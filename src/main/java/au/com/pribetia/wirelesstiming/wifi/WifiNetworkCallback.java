@@ -10,8 +10,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
     public final BaseConfigActivity activity;
 
     public WifiNetworkCallback(BaseConfigActivity activity) {
-        // Flag 1 includes location info, so the SSID is reported
-        super(1);
+        // Location info included, so the SSID is reported
+        super(FLAG_INCLUDE_LOCATION_INFO);
         this.activity = activity;
     }
 
